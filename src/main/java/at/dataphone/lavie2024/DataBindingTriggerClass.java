@@ -1,0 +1,7 @@
+package at.dataphone.lavie2024;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class DataBindingTriggerClass {
+}

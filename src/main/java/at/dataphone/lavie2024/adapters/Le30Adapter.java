@@ -1,0 +1,39 @@
+package at.dataphone.lavie2024.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import at.dataphone.lavie2024.ListViewLe30Binding;
+import at.dataphone.lavie2024.database.Leistung;
+
+public class Le30Adapter extends ArrayAdapter<Leistung>
+{
+    public Le30Adapter(Context context)
+    {
+        // No layout resource is given; getView inflates the row itself, so the superclass never
+        // uses this id.
+        super(context, -1);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        if (convertView == null)
+        {
+            ListViewLe30Binding listViewLe30Binding = ListViewLe30Binding.inflate(LayoutInflater.from(getContext()));
+            convertView = listViewLe30Binding.getRoot();
+            // The binding is kept in the tag so a recycled row is rebound without being inflated
+            // again.
+            convertView.setTag(listViewLe30Binding);
+        }
+
+        ListViewLe30Binding binding = (ListViewLe30Binding) convertView.getTag();
+        binding.setItem(getItem(position));
+
+        return convertView;
+    }
+
+}

@@ -1,0 +1,184 @@
+package com.android.databinding.library;
+
+public final class R {
+
+    private R() {}
+
+    public static final class attr {
+
+        private attr() {}
+
+        public static final int font = 0x7f0300d0;
+        public static final int fontProviderAuthority = 0x7f0300d2;
+        public static final int fontProviderCerts = 0x7f0300d3;
+        public static final int fontProviderFetchStrategy = 0x7f0300d4;
+        public static final int fontProviderFetchTimeout = 0x7f0300d5;
+        public static final int fontProviderPackage = 0x7f0300d6;
+        public static final int fontProviderQuery = 0x7f0300d7;
+        public static final int fontStyle = 0x7f0300d8;
+        public static final int fontWeight = 0x7f0300da;
+    }
+
+    public static final class bool {
+
+        private bool() {}
+
+        public static final int abc_action_bar_embed_tabs = 0x7f040000;
+    }
+
+    public static final class color {
+
+        private color() {}
+
+        public static final int notification_action_color_filter = 0x7f0500ae;
+        public static final int notification_icon_bg_color = 0x7f0500af;
+        public static final int ripple_material_light = 0x7f0500b9;
+        public static final int secondary_text_default_material_light = 0x7f0500bb;
+    }
+
+    public static final class dimen {
+
+        private dimen() {}
+
+        public static final int compat_button_inset_horizontal_material = 0x7f060050;
+        public static final int compat_button_inset_vertical_material = 0x7f060051;
+        public static final int compat_button_padding_horizontal_material = 0x7f060052;
+        public static final int compat_button_padding_vertical_material = 0x7f060053;
+        public static final int compat_control_corner_material = 0x7f060054;
+        public static final int notification_action_icon_size = 0x7f0600e5;
+        public static final int notification_action_text_size = 0x7f0600e6;
+        public static final int notification_big_circle_margin = 0x7f0600e7;
+        public static final int notification_content_margin_start = 0x7f0600e8;
+        public static final int notification_large_icon_height = 0x7f0600e9;
+        public static final int notification_large_icon_width = 0x7f0600ea;
+        public static final int notification_main_column_padding_top = 0x7f0600eb;
+        public static final int notification_media_narrow_margin = 0x7f0600ec;
+        public static final int notification_right_icon_size = 0x7f0600ed;
+        public static final int notification_right_side_padding_top = 0x7f0600ee;
+        public static final int notification_small_icon_background_padding = 0x7f0600ef;
+        public static final int notification_small_icon_size_as_large = 0x7f0600f0;
+        public static final int notification_subtext_size = 0x7f0600f1;
+        public static final int notification_top_pad = 0x7f0600f2;
+        public static final int notification_top_pad_large_text = 0x7f0600f3;
+    }
+
+    public static final class drawable {
+
+        private drawable() {}
+
+        public static final int notification_action_background = 0x7f07050a;
+        public static final int notification_bg = 0x7f07050b;
+        public static final int notification_bg_low = 0x7f07050c;
+        public static final int notification_bg_low_normal = 0x7f07050d;
+        public static final int notification_bg_low_pressed = 0x7f07050e;
+        public static final int notification_bg_normal = 0x7f07050f;
+        public static final int notification_bg_normal_pressed = 0x7f070510;
+        public static final int notification_icon_background = 0x7f070511;
+        public static final int notification_template_icon_bg = 0x7f070512;
+        public static final int notification_template_icon_low_bg = 0x7f070513;
+        public static final int notification_tile_bg = 0x7f070514;
+        public static final int notify_panel_notification_icon_bg = 0x7f070515;
+    }
+
+    public static final class id {
+
+        private id() {}
+
+        public static final int action_container = 0x7f08000d;
+        public static final int action_divider = 0x7f08000f;
+        public static final int action_image = 0x7f080010;
+        public static final int action_text = 0x7f080016;
+        public static final int actions = 0x7f080017;
+        public static final int async = 0x7f08001d;
+        public static final int blocking = 0x7f080020;
+        public static final int chronometer = 0x7f08002a;
+        public static final int dataBinding;
+        public static final int forever = 0x7f08005f;
+        public static final int icon = 0x7f080064;
+        public static final int icon_group = 0x7f080065;
+        public static final int info = 0x7f080068;
+        public static final int italic = 0x7f080069;
+        public static final int line1 = 0x7f08006e;
+        public static final int line3 = 0x7f08006f;
+        public static final int normal = 0x7f080083;
+        public static final int notification_background = 0x7f080084;
+        public static final int notification_main_column = 0x7f080085;
+        public static final int notification_main_column_container = 0x7f080086;
+        public static final int right_icon = 0x7f080092;
+        public static final int right_side = 0x7f080093;
+        public static final int text = 0x7f0800c0;
+        public static final int text2 = 0x7f0800c1;
+        public static final int time = 0x7f0800ca;
+        public static final int title = 0x7f0800cb;
+
+        static {
+            dataBinding = 0x7f080034;
+        }
+    }
+
+    public static final class integer {
+
+        private integer() {}
+
+        public static final int status_bar_notification_info_maxnum = 0x7f09000e;
+    }
+
+    public static final class layout {
+
+        private layout() {}
+
+        public static final int notification_action = 0x7f0b004f;
+        public static final int notification_action_tombstone = 0x7f0b0050;
+        public static final int notification_template_custom_big = 0x7f0b0051;
+        public static final int notification_template_icon_group = 0x7f0b0052;
+        public static final int notification_template_part_chronometer = 0x7f0b0053;
+        public static final int notification_template_part_time = 0x7f0b0054;
+    }
+
+    public static final class string {
+
+        private string() {}
+
+        public static final int status_bar_notification_info_overflow = 0x7f0e004a;
+    }
+
+    public static final class style {
+
+        private style() {}
+
+        public static final int TextAppearance_Compat_Notification = 0x7f0f0135;
+        public static final int TextAppearance_Compat_Notification_Info = 0x7f0f0136;
+        public static final int TextAppearance_Compat_Notification_Line2 = 0x7f0f0137;
+        public static final int TextAppearance_Compat_Notification_Time = 0x7f0f0138;
+        public static final int TextAppearance_Compat_Notification_Title = 0x7f0f0139;
+        public static final int Widget_Compat_NotificationActionContainer = 0x7f0f01df;
+        public static final int Widget_Compat_NotificationActionText = 0x7f0f01e0;
+    }
+
+    public static final class styleable {
+
+        private styleable() {}
+
+        public static final int[] FontFamily = { 0x7f0300d2, 0x7f0300d3, 0x7f0300d4,
+                0x7f0300d5, 0x7f0300d6, 0x7f0300d7 };
+        public static final int FontFamily_fontProviderAuthority = 0;
+        public static final int FontFamily_fontProviderCerts = 1;
+        public static final int FontFamily_fontProviderFetchStrategy = 2;
+        public static final int FontFamily_fontProviderFetchTimeout = 3;
+        public static final int FontFamily_fontProviderPackage = 4;
+        public static final int FontFamily_fontProviderQuery = 5;
+        public static final int[] FontFamilyFont = { 0x01010532, 0x01010533, 0x0101053f,
+                0x0101056f, 0x01010570, 0x7f0300d0, 0x7f0300d8, 0x7f0300d9, 0x7f0300da,
+                0x7f0301cf };
+        public static final int FontFamilyFont_android_font = 0;
+        public static final int FontFamilyFont_android_fontStyle = 2;
+        public static final int FontFamilyFont_android_fontVariationSettings = 4;
+        public static final int FontFamilyFont_android_fontWeight = 1;
+        public static final int FontFamilyFont_android_ttcIndex = 3;
+        public static final int FontFamilyFont_font = 5;
+        public static final int FontFamilyFont_fontStyle = 6;
+        public static final int FontFamilyFont_fontVariationSettings = 7;
+        public static final int FontFamilyFont_fontWeight = 8;
+        public static final int FontFamilyFont_ttcIndex = 9;
+    }
+}
