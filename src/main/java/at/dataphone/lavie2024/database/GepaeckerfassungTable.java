@@ -133,7 +133,7 @@ public class GepaeckerfassungTable extends DatabaseTable {
             values.put(column_tag.getName(), column_tag.toDb(ge.getTag()));
             values.put(column_anmkerkung.getName(), column_anmkerkung.toDb(ge.getAnmerkung()));
             values.put(column_gesendet.getName(), column_gesendet.toDb(ge.isGesendet()));
-            values.put(column_gespeichert.getName(), column_gespeichert.toDb(ge.isGesendet()));
+            values.put(column_gespeichert.getName(), column_gespeichert.toDb(ge.isGespeichert()));
             values.put(column_toDelete.getName(), column_toDelete.toDb(ge.isToDelete()));
 
             newDataAdded = database.replaceRow(tablename, values);

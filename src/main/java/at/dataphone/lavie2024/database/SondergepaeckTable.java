@@ -126,7 +126,7 @@ public class SondergepaeckTable extends DatabaseTable {
             values.put(column_tag.getName(),column_tag.toDb(sondergepaeck.getTag()));
             values.put(column_anmkerkung.getName(),column_anmkerkung.toDb(sondergepaeck.getAnmerkung()));
             values.put(column_gesendet.getName(),column_gesendet.toDb(sondergepaeck.isGesendet()));
-            values.put(column_gespeichert.getName(),column_gespeichert.toDb(sondergepaeck.isGesendet()));
+            values.put(column_gespeichert.getName(),column_gespeichert.toDb(sondergepaeck.isGespeichert()));
             values.put(column_toDelete.getName(), column_toDelete.toDb(sondergepaeck.isToDelete()));
 
 

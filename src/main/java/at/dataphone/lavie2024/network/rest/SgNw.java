@@ -78,7 +78,7 @@ public class SgNw {
             // The token is read again for every record.
             headers.put("Authorization", "Bearer " + Identity.instance().getToken());
 
-            VolleyPostRequest request = new VolleyPostRequest<String>(callUrl, String.class, headers, payload, LuggageSpecial.class, new Response.Listener<String>() {
+            VolleyPostRequest request = new VolleyPostRequest<String, LuggageSpecial>(callUrl, String.class, headers, payload, LuggageSpecial.class, new Response.Listener<String>() {
                 @Override
                 public void onResponse(final String response) {
                     // Mark the row sent first, then drop it from memory, then send the next one.

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Posts a Gson-serialized body and parses the response into resultClass with the shared Gson.
  */
-public class VolleyPostRequest<T> extends JsonRequest<T> {
+public class VolleyPostRequest<T, U> extends JsonRequest<T> {
 	
 	private static final String TAG = "VolleyPostRequest";
 	
@@ -25,7 +25,7 @@ public class VolleyPostRequest<T> extends JsonRequest<T> {
 	private final Map<String, String> headers;
 	private final Response.Listener<T> listener;
 	
-	public <U> VolleyPostRequest(String url, Class<T> resultClass, Map<String, String> headers, U body, Class<U> bodyClass, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+	public VolleyPostRequest(String url, Class<T> resultClass, Map<String, String> headers, U body, Class<U> bodyClass, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 		// The body is serialized before super() runs, so serialization has to happen in a static
 		// helper. Serialization errors are thrown from this constructor.
 		super(Method.POST, url, requestToJson(body, bodyClass), listener, errorListener);
