@@ -49,7 +49,7 @@ public class FileUtil {
 				if (file.exists()) {
 					// The "equals" filter is matched with contains, not equality.
 					boolean fineToDelete = (file.getName().contains(equals) && file.getName().endsWith(endsWith));
-					if (fineToDelete) fineToDelete =  (olderThan == 0 || file.lastModified() > olderThan);
+					if (fineToDelete) fineToDelete =  (olderThan == 0 || file.lastModified() < olderThan);
 					
 					if (fineToDelete) {
 						String filename = file.getName();

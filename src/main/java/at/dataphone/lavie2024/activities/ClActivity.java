@@ -670,7 +670,7 @@ public class ClActivity extends PageflowActivity {
             for (Kriteria kriteria: model.getCl20ListItems()) {
 
                 // Every listed criterion must have left OFFEN before the note screen is reached.
-                if (kriteria.getStatus() == Kriteria.Status.OFFEN) {
+                if (kriteria.status == Kriteria.Status.OFFEN) {
                     hasOpen = true;
                     break;
                 }
