@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,6 +59,8 @@ public class Device {
             Manifest.permission.VIBRATE, Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.MANAGE_EXTERNAL_STORAGE};
+
+    private static final String PERMISSIONS_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -95,6 +99,13 @@ public class Device {
     private int toastsSeen;
     private boolean ended;
     private long clock = System.currentTimeMillis();
+
+    public Device() {
+        // the system knows which package runs under the app's uid
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        // the external storage is mounted
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+    }
 
     /** Grants every permission the app asks for, as a user did at an earlier start. */
     public void grantAll() {
@@ -141,6 +152,9 @@ public class Device {
 
     private void start(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
+        if (PERMISSIONS_REQUEST.equals(intent.getAction())) {
+            return; // answered by the user through answerPermissions
+        }
         if (component == null) {
             system(intent);
             return;
