@@ -465,14 +465,9 @@ public class Device {
                 if (shadow.getMessage() != null) {
                     lines.add(shadow.getMessage().toString());
                 }
-                CharSequence[] items = shadow.getItems();
-                if (items != null) {
-                    for (int i = 0; i < items.length; i++) {
-                        final int item = i;
-                        element(lines, "<" + items[i] + ">", () -> shadow.clickOnItem(item), null, null);
-                    }
-                } else if (shadow.getAdapter() != null && shadow.getAdapter().getCount() > 0) {
-                    Adapter adapter = shadow.getAdapter();
+                ListView list = ((AlertDialog) dialog).getListView();
+                if (list != null && list.getAdapter() != null) {
+                    Adapter adapter = list.getAdapter();
                     for (int i = 0; i < adapter.getCount(); i++) {
                         final int item = i;
                         element(lines, "<" + adapter.getItem(i) + ">", () -> shadow.clickOnItem(item), null, null);

@@ -88,8 +88,8 @@ public class Start {
                     default:
                         device.tap(Integer.parseInt(words[0].equals("tap") ? words[1] : words[0]));
                 }
-            } catch (RuntimeException e) {
-                System.out.println("? " + e.getMessage() + "  (" + HELP + ")");
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                System.out.println("? " + line + "  (" + HELP + ")");
             }
             device.waitIdle(500, 15000);
             System.out.print(device.show());
