@@ -28,7 +28,6 @@ import at.dataphone.lakernel.pageflow.LaScreen;
 import at.dataphone.lakernel.util.AndroidUtil;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Service menu, optionally behind a password screen, listing built-in entries enabled by static
@@ -285,7 +284,7 @@ public class KernelServiceActivity  extends PageflowActivity {
     public AdapterView.OnItemClickListener onListView20 = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            List<LaListItem1> list = model.getKernelService20ListItems();
+            java.util.List<LaListItem1> list = model.getKernelService20ListItems();
             LaListItem1 it = list.get(position);
             ILaActionHandler a = it.getILaActionHandler();
             if (a != null) {
