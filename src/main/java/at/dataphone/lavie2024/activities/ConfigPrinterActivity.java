@@ -395,9 +395,9 @@ public class ConfigPrinterActivity extends PageflowActivity {
                 model.setErrorPort(null);
                 model.setShowErrorPort(false);
             }
-            String bezeichung = model.getBezeichung();
-            String ip = model.getIp();
-            String port = model.getPort();
+            String bezeichung = model.getBezeichung() != null ? model.getBezeichung().trim() : null;
+            String ip = model.getIp() != null ? model.getIp().trim() : null;
+            String port = model.getPort() != null ? model.getPort().trim() : null;
 
             // The non-short-circuit & evaluates all three checks, which has no side effect here.
             // When all three fields are empty, saving stops without showing any error.
