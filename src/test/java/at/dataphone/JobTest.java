@@ -29,7 +29,14 @@ public abstract class JobTest {
         standIns = new StandIns();
         standIns.pointAppAtThem();
         device = new Device();
-        device.grantAll();
+        if (grantedAtAnEarlierStart()) {
+            device.grantAll();
+        }
+    }
+
+    /** Whether the user granted the permissions at an earlier start; a test of the request says no. */
+    protected boolean grantedAtAnEarlierStart() {
+        return true;
     }
 
     @After
@@ -42,6 +49,13 @@ public abstract class JobTest {
         device.launch();
         device.type("etMdeId", "12");
         device.tap("(weiter)");
+    }
+
+    /** From the program menu: the service icon, then the service password the app holds. */
+    protected void openServiceMenu() {
+        device.tap("(ic_settings_white_36dp)");
+        device.type("etPasswort", at.dataphone.lakernel.configuration.KernelConfiguration.LA_PASSWORT);
+        device.tap("(authentifizieren)");
     }
 
     /** Lets network answers arrive: waits until the main thread has been idle for a while. */
