@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -47,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 public class Device {
 
@@ -410,14 +412,41 @@ public class Device {
         return labels;
     }
 
-    /** Puts the barcode in front of the scanner and presses and releases the trigger key. */
+    /**
+     * Puts the barcode in front of the scanner and presses and releases the trigger key. The app's
+     * scanner hands status and data on through AsyncTasks (a background thread), so each step
+     * waits until these have run and their results reached the app.
+     */
     public void scan(String barcode, ScanDataCollection.LabelType labelType) {
         com.symbol.emdk.barcode.Scanner.putInFront(barcode, labelType);
         Activity top = top();
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 10036));
-        settle();
+        settleWithBackground();
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 10036));
-        settle();
+        settleWithBackground();
+    }
+
+    /**
+     * Settles until for 50 ms no AsyncTask has run or waited and the main thread has had nothing
+     * due (at most 5 s). A quiet time, because a task handed to a new worker thread shows as
+     * neither active nor queued for a moment.
+     */
+    private void settleWithBackground() {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 5000;
+        long quietSince = -1;
+        while (!ended && System.currentTimeMillis() < end) {
+            settle();
+            long now = System.currentTimeMillis();
+            if (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = -1;
+            } else if (quietSince < 0) {
+                quietSince = now;
+            } else if (now - quietSince >= 50) {
+                return;
+            }
+            sleep(5);
+        }
     }
 
     /** Presses and releases the back key. */
