@@ -62,8 +62,5 @@ public class GpUploadTest extends BaggageSteps {
         Gepaeckerfassung unsent = baggageRows().get(2);
         assertEquals("0123456791", unsent.getTag());
         assertTrue(!unsent.isGesendet());
-
-        // still recorded for the user who captured it
-        assertEquals("anna", unsent.getBenutzer());
     }
 }

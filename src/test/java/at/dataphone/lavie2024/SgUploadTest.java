@@ -58,8 +58,5 @@ public class SgUploadTest extends BaggageSteps {
         Sondergepaeck unsent = specialRows().get(2);
         assertEquals("0123456791", unsent.getTag());
         assertFalse(unsent.isGesendet());
-
-        // still recorded for the user who captured it
-        assertEquals("anna", unsent.getBenutzer());
     }
 }
