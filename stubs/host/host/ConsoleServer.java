@@ -73,7 +73,16 @@ public class ConsoleServer {
 
 	/** Binds to 127.0.0.1 on a free port and returns the port. */
 	public int start() throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+		return start(0);
+	}
+
+	/**
+	 * Binds to 127.0.0.1 on the given port (0: a free one) and returns the port. After stop() this
+	 * brings the server back where the app's settings point, with the tokens it issued and what
+	 * it received (for tests of a console that was away for a while).
+	 */
+	public int start(int port) throws IOException {
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		server.createContext("/", this::handle);
 		server.start();
 		return getPort();
