@@ -142,13 +142,13 @@ public class StartActivity extends Activity {
             }
 
             if (result.equals(RESULT_VALUE_ACTIVITYPATH_GP)) {
-                startActivity(GpMainActivity.createIntent(context));
+                startActivityForResult(GpMainActivity.createIntent(context), requestCode);
                 result = null;
                 return;
             }
 
             if (result.equals(RESULT_VALUE_ACTIVITYPATH_VT)) {
-                startActivity(VtMainActivity.createIntent(context));
+                startActivityForResult(VtMainActivity.createIntent(context), requestCode);
                 result = null;
                 return;
             }
