@@ -1288,9 +1288,8 @@ public class VtMainActivity extends PageflowActivity {
                     dismissProgressDialog();
 
                     // After a successful download, the next arrival at the flight screen does not
-                    // repeat the pending-upload and update checks. Only when an event follows and
-                    // makes that arrival; otherwise a later user's arrival would skip them.
-                    if (!TextUtils.isEmpty(eventid)) disableUpdateOnce = true;
+                    // repeat the pending-upload and update checks.
+                    disableUpdateOnce = true;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setIcon(R.mipmap.ic_file_download_black_36dp);
