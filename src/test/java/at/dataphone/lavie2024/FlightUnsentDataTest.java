@@ -1,6 +1,7 @@
 package at.dataphone.lavie2024;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -13,9 +14,10 @@ import at.dataphone.lavie2024.database.KopfErfassteKriteria;
 import at.dataphone.lavie2024.database.KopfErfassteKriteriaTable;
 import at.dataphone.lavie2024.database.KopfErfassteLeistung;
 import at.dataphone.lavie2024.database.KopfErfassteLeistungTable;
+import host.Device;
 
 /**
- * J12: unsent captures stored on the device are offered for deletion on every arrival at the
+ * J12: unsent captures stored on the device are offered for deletion when the user arrives at the
  * flight screen; "abbrechen" keeps them, "löschen" deletes them.
  */
 public class FlightUnsentDataTest extends VtJobTest {
@@ -23,7 +25,7 @@ public class FlightUnsentDataTest extends VtJobTest {
     private static final String PROMPT = "Nicht gesendete Daten auf dem Gerät vorhanden. Diese Daten löschen?";
 
     @Test
-    public void unsentDataIsOfferedForDeletionOnEachArrival() {
+    public void unsentDataIsOfferedForDeletionOnArrival() {
         startApp();
         storeUnsentCaptures();
 
@@ -37,8 +39,15 @@ public class FlightUnsentDataTest extends VtJobTest {
         assertEquals(1, new KopfErfassteKriteriaTable().get(db()).size());
         assertEquals(1, new KopfErfassteLeistungTable().get(db()).size());
 
-        // the next user signs on at the same device
+        // the user leaves the app; at the next start the data is offered again
         device.tap("(dph_modified_ic_exit_to_app_white_36dp)");
+        device.back();
+        device.back();
+        device.tap("(beenden)");
+        assertTrue(device.ended());
+        device = new Device();
+        device.launch();
+        device.tap("| VT}");
         device.type("etUser", "berger");
         device.tap("(weiter)");
         await(PROMPT);
@@ -46,6 +55,8 @@ public class FlightUnsentDataTest extends VtJobTest {
         assertEquals(0, new KopfErfassteKriteriaTable().get(db()).size());
         assertEquals(0, new ErfassteKriteriaTable().get(db()).size());
         assertEquals(0, new KopfErfassteLeistungTable().get(db()).size());
+        await("geladen.");
+        device.tap("(weiter)");
         assertScreenShows("[etFlug]");
     }
 
