@@ -20,8 +20,10 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -563,7 +565,21 @@ public class Device {
             for (int i = 0; i < group.getChildCount(); i++) {
                 describe(group.getChildAt(i), lines);
             }
+        } else if (view.getClass().getName().startsWith("at.dataphone.")) {
+            // a view of the app's own that takes touches, e.g. a signature field: a tap draws a stroke
+            element(lines, "[Zeichenfläche]", () -> stroke(view), null, null);
         }
+    }
+
+    /** Draws a stroke across the view with the finger: down, two moves, up. */
+    private static void stroke(View view) {
+        int width = view.getWidth() > 0 ? view.getWidth() : 400;
+        int height = view.getHeight() > 0 ? view.getHeight() : 200;
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, width / 10f, height / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, width / 3f, height / 4f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_MOVE, width * 2 / 3f, height * 3 / 4f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, width * 9 / 10f, height / 2f, 0));
     }
 
     private void describeList(ListView list, List<String> lines) {

@@ -62,7 +62,7 @@ public class ServiceCaptureRulesTest extends VtJobTest {
         device.type("etName", "Huber");
         device.tap("(speichern)");
         assertScreenShows("Unterschrift fehlt.");
-        sign();
+        device.tap("[Zeichenfläche]");
         device.tap("(ic_remove_white_36dp)"); // clears the signature
         device.tap("(speichern)");
         assertScreenShows("Unterschrift fehlt.");

@@ -42,7 +42,7 @@ public class ServiceCaptureTest extends VtJobTest {
         device.tap("(bestätigen)");
         assertScreenShows("Leistungen bestätigen(2)");
         device.type("etName", "Huber");
-        sign();
+        device.tap("[Zeichenfläche]");
         device.tap("(speichern)");
         device.waitFor(() -> !device.stackNames().contains("LeActivity"), 10000);
         assertToast("leistungen übertragen.");

@@ -45,7 +45,7 @@ public class UploadTest extends VtJobTest {
         device.tap("(weiter)");
         device.tap("(bestätigen)");
         device.type("etName", "Huber");
-        sign();
+        device.tap("[Zeichenfläche]");
         device.tap("(speichern)");
         await("Leistungen nicht übertragen.");
         device.tap("(weiter)");

@@ -2,11 +2,6 @@ package at.dataphone.lavie2024;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-
 import java.util.List;
 
 import at.dataphone.JobTest;
@@ -38,16 +33,6 @@ public abstract class VtJobTest extends JobTest {
             device.tap("{" + flugnr + " |");
         }
         assertScreenShows(flugnr + "/");
-    }
-
-    /** Draws a stroke on the signature field of le40 (the drawing view in the container llsignature). */
-    protected void sign() {
-        View field = ((ViewGroup) device.top().findViewById(R.id.llsignature)).getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        field.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, 60, 0));
-        field.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 200, 30, 0));
-        device.settle();
     }
 
     /** Waits for a text on the screen (network answers arrive asynchronously), then asserts it. */
