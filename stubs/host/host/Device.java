@@ -266,19 +266,24 @@ public class Device {
         }
     }
 
-    /** Settles until the main thread has had nothing to do for the quiet time, e.g. network answers. */
+    /**
+     * Settles until for the quiet time the main thread has had nothing to do and no AsyncTask has
+     * run or waited, e.g. for network answers or the scanner's hand-over to the app.
+     */
     public void waitIdle(long quietMillis, long maxMillis) {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + maxMillis;
         long quietSince = System.currentTimeMillis();
         while (!ended && System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle()
+                    || executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
             settle();
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
                 return;
             }
-            sleep(20);
+            sleep(5);
         }
     }
 
@@ -423,32 +428,9 @@ public class Device {
         com.symbol.emdk.barcode.Scanner.putInFront(barcode, labelType);
         Activity top = top();
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 10036));
-        settleWithBackground();
+        waitIdle(50, 5000);
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 10036));
-        settleWithBackground();
-    }
-
-    /**
-     * Settles until for 50 ms no AsyncTask has run or waited and the main thread has had nothing
-     * due (at most 5 s). A quiet time, because a task handed to a new worker thread shows as
-     * neither active nor queued for a moment.
-     */
-    private void settleWithBackground() {
-        ThreadPoolExecutor executor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long end = System.currentTimeMillis() + 5000;
-        long quietSince = -1;
-        while (!ended && System.currentTimeMillis() < end) {
-            settle();
-            long now = System.currentTimeMillis();
-            if (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle()) {
-                quietSince = -1;
-            } else if (quietSince < 0) {
-                quietSince = now;
-            } else if (now - quietSince >= 50) {
-                return;
-            }
-            sleep(5);
-        }
+        waitIdle(50, 5000);
     }
 
     /** Presses and releases the back key. */
