@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    private static final String HELP = "Eingabe: N (antippen), hold N, type N TEXT, scan CODE [TYP], back, wait [SEKUNDEN], servers, help, quit";
+    private static final String HELP = "Eingabe: N (antippen), hold N, type N TEXT, scan CODE [TYP], back, wait [SEKUNDEN], servers, offline, online, help, quit";
 
     public static void main(String[] args) {
         if (args.length > 0) {
@@ -52,6 +52,7 @@ public class Start {
         }
         device.waitIdle(500, 15000);
         System.out.print(device.show());
+        int consolePort = standIns.console.getPort();
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -78,6 +79,18 @@ public class Start {
                         break;
                     case "servers":
                         System.out.println(standIns.describe());
+                        continue;
+                    case "offline":
+                        standIns.console.stop();
+                        System.out.println("Konsole offline.");
+                        continue;
+                    case "online":
+                        try {
+                            standIns.console.start(consolePort);
+                            System.out.println("Konsole online: " + standIns.console.getUrl());
+                        } catch (java.net.BindException e) {
+                            System.out.println("Konsole ist schon online.");
+                        }
                         continue;
                     case "help":
                         System.out.println(HELP);
