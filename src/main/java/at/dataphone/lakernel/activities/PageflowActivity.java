@@ -687,7 +687,7 @@ public class PageflowActivity extends Activity implements IScannerCallback {
 
         FLog.d(TAG_PAGEFLOWACTIVITY, String.format("initProgressDialog [title %s, message %s].", _title, _message));
 
-        pDialog = ProgressDialog.show(this, _title, _message, isCancelable);
+        pDialog = ProgressDialog.show(this, _title, _message, false, isCancelable);
     }
 
     public void dismissProgressDialog() {
