@@ -119,7 +119,7 @@ public class Database extends SQLiteOpenHelper {
             for (ContentValues value : values) {
                 erg = db.replace(tablename, null, value);
                 if (erg == -1) {
-                    FLog.e(TAG, String.format("ERROR replaceRow erg = %s , tabelle = %s , values = ", erg, tablename, value));
+                    FLog.e(TAG, String.format("ERROR replaceRow erg = %s , tabelle = %s , values = %s", erg, tablename, value));
                     ok = false;
                 }
             }
@@ -142,7 +142,7 @@ public class Database extends SQLiteOpenHelper {
             db = this.getWritableDatabase();
             long  erg = db.replace(tablename, null, values);
             if (erg == -1) {
-                FLog.e(TAG, String.format("ERROR replaceRow erg = %s , tabelle = %s , values = ", erg, tablename, values));
+                FLog.e(TAG, String.format("ERROR replaceRow erg = %s , tabelle = %s , values = %s", erg, tablename, values));
                 return false;
             }
             else {
@@ -276,6 +276,7 @@ public class Database extends SQLiteOpenHelper {
         try{
             db = this.getWritableDatabase();
             mCursor = db.rawQuery(sql, null);
+            mCursor.moveToFirst();
             return true;
         }
         catch(SQLiteException e){
