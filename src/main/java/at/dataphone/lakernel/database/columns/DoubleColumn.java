@@ -5,7 +5,7 @@ import android.database.Cursor;
 public class DoubleColumn extends Column
 {
 
-    private static String doubleColumnSqlType = "boolean";
+    private static String doubleColumnSqlType = "real";
 
     public DoubleColumn(String name, String dbName, boolean nullable)
     {
