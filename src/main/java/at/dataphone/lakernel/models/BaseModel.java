@@ -60,6 +60,7 @@ public class BaseModel extends BaseObservable {
     public void setBaseUserName(String baseUserName) {
         this.baseUserName = baseUserName;
         notifyPropertyChanged(BR.baseUserName);
+        notifyPropertyChanged(BR.baseShowUserName);
     }
 
     @Bindable
