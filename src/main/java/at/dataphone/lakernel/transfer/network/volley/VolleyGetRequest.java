@@ -47,7 +47,7 @@ public class VolleyGetRequest<T> extends Request<T> {
 	@Override
 	protected Response<T> parseNetworkResponse(NetworkResponse response) {
 		try {
-			String networkResponseString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+			String networkResponseString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
 			FLog.v(TAG, "parseNetworkResponse " + LaStringUtil.truncate(networkResponseString, 1000));
 			T parsedNetworkResponse = VolleyConfiguration.gson.fromJson(networkResponseString, resultClass);
 			return Response.success(parsedNetworkResponse, HttpHeaderParser.parseCacheHeaders(response));
