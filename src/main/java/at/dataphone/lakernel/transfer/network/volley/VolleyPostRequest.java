@@ -59,8 +59,8 @@ public class VolleyPostRequest<T, U> extends JsonRequest<T> {
 	protected Response<T> parseNetworkResponse(NetworkResponse response) {
 		T parsedNetworkResponse;
 		try {
-			// Without a charset in Content-Type, Volley's parseCharset falls back to ISO-8859-1.
-			String networkResponseString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+			// Without a charset in Content-Type, the body is decoded as UTF-8.
+			String networkResponseString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
 			FLog.v(TAG, "parseNetworkResponse " + LaStringUtil.truncate(networkResponseString, 1000));
 			// An empty body makes fromJson return null, which is delivered as a successful null
 			// response.
