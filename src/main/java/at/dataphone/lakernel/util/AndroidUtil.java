@@ -36,8 +36,9 @@ public class AndroidUtil {
 	 */
 	public static boolean hasInternetAccess(Context context) {
 		if (isNetworkAvailable(context)) {
+			HttpURLConnection connection = null;
 			try {
-				HttpURLConnection connection = (HttpURLConnection) new URL("http://clients3.google.com/generate_204")
+				connection = (HttpURLConnection) new URL("http://clients3.google.com/generate_204")
 						.openConnection();
 				connection.setRequestProperty("User-Agent", "Android");
 				connection.setRequestProperty("Connection", "close");
@@ -50,6 +51,10 @@ public class AndroidUtil {
 						connection.getContentLength() == 0);
 			} catch (IOException e) {
 				FLog.e(TAG, "Error checking internet connection", e);
+			} finally {
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 		} else {
 			FLog.d(TAG, "No network available!");
@@ -109,9 +114,13 @@ public class AndroidUtil {
 		}
 	}
 	
-	public static void tone(int tone) {
+	private static ToneGenerator toneGenerator;
+
+	public static synchronized void tone(int tone) {
 		try {
-			ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, 100);
+			if (toneGenerator == null) {
+				toneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, 100);
+			}
 			toneGenerator.startTone(tone);
 		} catch (Exception e) {
 			FLog.e(TAG, String.format("tone. toneGenerator."), e);
