@@ -99,7 +99,7 @@ public class LaDialogUtil {
 
         ImageView imageView = new ImageView(window.getContext());
         // the dialog is only shown once the image has been loaded
-        Picasso.with(window.getContext()).load(imageUrl).placeholder(0).into(imageView, new Callback() {
+        Picasso.with(window.getContext()).load(imageUrl).noPlaceholder().into(imageView, new Callback() {
             // Runs only after Picasso has loaded the image, so a failed or empty load never shows
             // the dialog.
             @Override
