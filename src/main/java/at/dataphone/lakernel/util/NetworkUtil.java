@@ -161,6 +161,10 @@ public class NetworkUtil {
                         urlc.getContentLength() == 0);
             } catch (IOException e) {
                 FLog.e(TAG, "Error checking internet connection", e);
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
 
             return found;
