@@ -195,6 +195,8 @@ public class ClActivity extends PageflowActivity {
                 if (vtMainModel.getKriterien() == null || vtMainModel.getKriterien().size() == 0) {
 
                     Toast.makeText(context, "fehler.", Toast.LENGTH_SHORT).show();
+                    model.setCl20ListItems(new ArrayList<Kriteria>());
+                    break;
 
                 }
 
@@ -431,9 +433,8 @@ public class ClActivity extends PageflowActivity {
                 return "BREAK_PAGEFLOW";
             }
 
-            // The note is cleared in the model before saving. The local copy above is what gets
-            // stored.
-            model.setAnmerkung(null);
+            // The note is cleared in the model once saving has finished. The local copy above is
+            // what gets stored.
 
             // Fires "NEXTNwPos" ("NEXT" + "NwPos", the path on line 111) only after the upload
             // callback runs. The handler itself returns BREAK_PAGEFLOW, so the screen stays open
@@ -455,6 +456,7 @@ public class ClActivity extends PageflowActivity {
             // first screen.
             vtMainModel.setLastKriteriaSendTs(new Date());
             if (model.getType() != null) vtMainModel.setLastChangeListType(null);
+            model.setAnmerkung(null);
 
             exit();
 
