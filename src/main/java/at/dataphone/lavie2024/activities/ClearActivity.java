@@ -75,7 +75,7 @@ public class ClearActivity extends PageflowActivity
 
 		// A recreated activity resumes on the screen last shown instead of starting over, unless
 		// exit() cleared lastScreen.
-		if (currentScreen == null && lastScreen != null) currentScreen = lastScreen;
+		if (savedInstanceState != null && currentScreen == null && lastScreen != null) currentScreen = lastScreen;
 
 		bars.add(new LaBar(LaBar.Bar.NAVIGATION, R.id.llKernelIncludeBar1));
 		bars.add(new LaBar(LaBar.Bar.TEXT, R.id.llKernelIncludeBar2));
