@@ -38,8 +38,8 @@ public class ConfigMainActivity extends PageflowActivity {
 
     /**
      * This is static, so it outlives the activity instance. onCreate uses it to reopen the last
-     * shown screen when currentScreen is null, and exit() clears it so the next start begins
-     * fresh.
+     * shown screen when a recreated activity has no currentScreen, and exit() clears it so the
+     * next start begins fresh.
      */
     private static LaScreen lastScreen = null;
     /**
@@ -63,7 +63,7 @@ public class ConfigMainActivity extends PageflowActivity {
         isScanActivity = false;
 
         // 'initiales' screen auswählen
-        if ((currentScreen == null) && (lastScreen != null)) currentScreen = lastScreen;
+        if ((currentScreen == null) && (lastScreen != null) && (savedInstanceState != null)) currentScreen = lastScreen;
 
         // navigations-, text-, button- und menu-bar hinzufügen
         bars.add(new LaBar(LaBar.Bar.NAVIGATION, R.id.llKernelIncludeBar1));
