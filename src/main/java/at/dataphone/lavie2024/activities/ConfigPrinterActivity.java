@@ -467,9 +467,13 @@ public class ConfigPrinterActivity extends PageflowActivity {
             // und in Model und Konfiguration speichern
             model.setConfigPrinter20ListItems(selDrucker);
             ConfigPrinter.setPrinterList(selDrucker);
-            // On a failed save the list in the model and in ConfigPrinter has already been
-            // changed, while the screen stays on 30.
+            // On a failed save the list in the model and in ConfigPrinter is set back, while the
+            // screen stays on 30.
             if (!ConfigPrinter.savePropertiesToFile(context)) {
+                selDrucker.remove(newPrinter);
+                if (diffBezeichung) selDrucker.add(current);
+                model.setConfigPrinter20ListItems(selDrucker);
+                ConfigPrinter.setPrinterList(selDrucker);
                 Toast.makeText(context, "configurationfehler.", Toast.LENGTH_SHORT).show();
                 return "BREAK_PAGEFLOW";
             }
