@@ -482,6 +482,9 @@ public class GpActivity extends PageflowActivity {
             return laEvent.getLaPath().getEventId();
         }
 
+        // store the normalised uld
+        model.setUld(barcodeTrim);
+
         // cnt nur uld
         GepaeckerfassungTable gpTable = new GepaeckerfassungTable();
 
@@ -546,7 +549,7 @@ public class GpActivity extends PageflowActivity {
         }
         // With no ULDs for the flight the text stays empty, and the check below shows a dialog
         // instead of the printer list.
-        final String printData = stringBuilderData.append(stringBuilderData).toString();
+        final String printData = stringBuilderData.toString();
 
         if (TextUtils.isEmpty(printData)) {
             // UI
