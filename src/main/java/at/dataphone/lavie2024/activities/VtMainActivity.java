@@ -902,7 +902,7 @@ public class VtMainActivity extends PageflowActivity {
         public String onEvent(LaEvent event) {
 
             if (model.getKriterien() != null && model.getKriterien().size() > 0) {
-                startActivity(ClActivity.createIntent(VtMainActivity.this));
+                VtMainActivity.this.startActivityForResult(ClActivity.createIntent(context), requestCode);
             } else {
                 if (model.getFlugSelected() != null) {
 
