@@ -65,8 +65,8 @@ public class AppSingelton extends KernelSingelton {
     // ********************************************************************************************
 
     private AppSingelton(Activity activity, Context context) {
-        // Both references are kept for the life of the instance: the service menu handlers start
-        // activities through this activity.
+        // Both references are kept until a later init() replaces them: the service menu handlers
+        // start activities through this activity.
         this.context = context;
         this.activity = activity;
 
@@ -94,10 +94,13 @@ public class AppSingelton extends KernelSingelton {
     // ********************************************************************************************
 
     public static void init(Activity activity, Context context) {
-        // Only the first call builds the instance; later calls ignore the passed activity and
-        // context until dispose() runs.
+        // Only the first call builds the instance; later calls only replace the stored activity
+        // and context until dispose() runs.
         if (appSingelton == null) {
             appSingelton = new AppSingelton(activity, context);
+        } else {
+            appSingelton.activity = activity;
+            appSingelton.context = context;
         }
     }
 
@@ -208,8 +211,7 @@ public class AppSingelton extends KernelSingelton {
             ILaActionHandler actionHandler = new ILaActionHandler() {
                 @Override
                 public void onAction() {
-                    // The activity from the instance that built this entry is used, so the entry
-                    // depends on that activity.
+                    // The activity last handed to init() is used.
                     activity.startActivity(ConfigMainActivity.createIntent(context));
                 }
             };

@@ -75,8 +75,8 @@ public class StartActivity extends Activity {
         setContentView(R.layout.activity_start);
         this.context = this;
 
-        // This activity serves as both activity and context for the singleton, and only the first
-        // instance's values are used until appExit disposes it.
+        // This activity serves as both activity and context for the singleton; a later instance
+        // replaces them until appExit disposes it.
         AppSingelton.init(this, this);
 
         FLog.v(TAG, String.format("onCreate."));
