@@ -109,6 +109,7 @@ public class StartActivity extends Activity {
 
         if (!onResumeCheckPermissions()) {
             startActivity(LaPermissionsActivity.createIntent(this));
+            return;
         } else {
             // Splash-Screen: etwas Zeit lassen ... für den Splash-Screen
             try {
