@@ -52,6 +52,9 @@ public class ErfassteKriteriaTable extends DatabaseTable {
                 } while (c.moveToNext());
         } catch (Exception e) {
             // query errors yield the rows read so far
+        } finally {
+            if (c != null)
+                c.close();
         }
         return items;
     }
