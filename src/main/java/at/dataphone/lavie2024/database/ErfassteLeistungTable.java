@@ -53,6 +53,9 @@ public class ErfassteLeistungTable extends DatabaseTable {
                 } while (c.moveToNext());
         } catch (Exception e) {
             // query errors yield the rows read so far
+        } finally {
+            if (c != null)
+                c.close();
         }
         return items;
     }
