@@ -23,7 +23,8 @@ public class Flug {
         this.date = date;
         this.std = std;
         this.etd = etd;
-        dph_dateFormated = dph_dateFormated;
+        if (date != null)
+            dph_dateFormated = DateUtil.utcToformat(date.getTime(), "dd.MM.yyyy");
     }
 
     public Flug(Cursor c) {
