@@ -50,6 +50,9 @@ public class FlugTable extends DatabaseTable {
                 } while (c.moveToNext());
         } catch (Exception e) {
             // query errors yield the rows read so far
+        } finally {
+            if (c != null)
+                c.close();
         }
         return items;
     }
