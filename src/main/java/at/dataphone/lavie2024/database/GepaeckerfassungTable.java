@@ -108,6 +108,10 @@ public class GepaeckerfassungTable extends DatabaseTable {
                 } while (cursor.moveToNext());
             }
         } catch (Exception ex) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return list;
