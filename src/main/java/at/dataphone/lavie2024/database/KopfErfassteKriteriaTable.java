@@ -70,6 +70,10 @@ public class KopfErfassteKriteriaTable extends DatabaseTable {
                 } while (cursor.moveToNext());
             }
         } catch (Exception ex) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return list;
