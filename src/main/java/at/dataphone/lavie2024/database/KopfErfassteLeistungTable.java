@@ -69,6 +69,10 @@ public class KopfErfassteLeistungTable extends DatabaseTable
     }
     catch(Exception e) {
     }
+    finally {
+      if (cursor != null)
+        cursor.close();
+    }
     return result;
   }
 
