@@ -61,6 +61,10 @@ public class LeistungTable extends DatabaseTable
     }
     catch(Exception e) {
     }
+    finally {
+      if (cursor != null)
+        cursor.close();
+    }
     return result;
   }
 
