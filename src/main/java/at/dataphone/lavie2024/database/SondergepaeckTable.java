@@ -102,6 +102,13 @@ public class SondergepaeckTable extends DatabaseTable {
         catch(Exception e){
 
         }
+        finally
+        {
+            if (c != null)
+            {
+                c.close();
+            }
+        }
         return sondergepaecks;
     }
 
