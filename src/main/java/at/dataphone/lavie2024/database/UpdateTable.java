@@ -65,6 +65,11 @@ public class UpdateTable extends DatabaseTable {
         catch(Exception e){
 
         }
+        finally
+        {
+            if (c != null)
+                c.close();
+        }
         return pushMessages;
     }
 
