@@ -188,7 +188,7 @@ public class ClModel extends BaseModel {
      * A null remark changes nothing, but the change is still notified. Text of up to 250
      * characters is stored as is: 200 characters leave 50 open and clear the warning. Longer text
      * is cut to its first 250 characters and the warning is shown. In that case the open count
-     * keeps its previous value.
+     * drops to 0.
      */
     public void setAnmerkung(String anmerkung) {
         if (anmerkung != null) {
@@ -199,6 +199,7 @@ public class ClModel extends BaseModel {
                 setShowWarnAnmerkung(false);
             } else {
                 this.anmerkung = anmerkung.substring(0, anmerkungMaxZeichen);
+                setAnmerkungOffeneZeichen(0);
                 setWarnAnmerkung("Maximale Zeichenanzahl überschritten.");
                 setShowWarnAnmerkung(true);
             }
