@@ -251,6 +251,8 @@ public class VtMainModel extends BaseModel {
         if (lastCdmUpdate!=null) {
             // Example: a time of 14:05:09 UTC becomes "14:05:09 UTC"; the pattern carries no date.
             setLastCdmUpdateFormated(DateUtil.utcToformat(lastCdmUpdate.getTime(),"HH:mm:ss") + " UTC");
+        } else {
+            setLastCdmUpdateFormated(null);
         }
         notifyPropertyChanged(65);
     }
