@@ -57,6 +57,10 @@ public class ClNw implements INetworkDatenuebertragung{
      * null before the first run and after a run that stopped because a header had no items.
      */
     private static List<KopfErfassteKriteria> clListAbgabe;
+    /**
+     * True while an upload run is sending headers; a further upload is refused until it ends.
+     */
+    private static volatile boolean uploadLaeuft;
 
     /**
      * Implementation in INetworkDatenuebertragung
@@ -69,6 +73,10 @@ public class ClNw implements INetworkDatenuebertragung{
         // Network check
         if (!AndroidUtil.isNetworkAvailable(context)) {
             iNetworkListener.onFinish(false, "Checkliste nicht übertragen. Gespeichert.", "Keine Netzwerkverbindung.");
+            return;
+        }
+        if (uploadLaeuft) {
+            iNetworkListener.onFinish(false, "Checkliste nicht übertragen. Gespeichert.", "Übertragung läuft bereits.");
             return;
         }
 
@@ -90,6 +98,7 @@ public class ClNw implements INetworkDatenuebertragung{
         clListAbgabe = list;
 
         // Upload aufrufen
+        uploadLaeuft = true;
         uploadClRecursive(context,iNetworkListener);
     }
 
@@ -103,6 +112,7 @@ public class ClNw implements INetworkDatenuebertragung{
         KopfErfassteKriteria kopfErfassteKriteriaNextItem = clListAbgabe != null && clListAbgabe.size() > 0 ? clListAbgabe.get(0) : null;
 
         if (kopfErfassteKriteriaNextItem == null) {
+            uploadLaeuft = false;
             iNetworkRestListener.onFinish(true, "Checkliste übertragen.", "");
         } else {
 
@@ -123,6 +133,7 @@ public class ClNw implements INetworkDatenuebertragung{
             // Same rule as in upload: a header without items is never sent, and the run ends as
             // failed.
             if (erfassteKriteriaList == null || erfassteKriteriaList.size() == 0) {
+                uploadLaeuft = false;
                 iNetworkRestListener.onFinish(false,"Fehler.", "");
                 return;
             }
@@ -140,6 +151,7 @@ public class ClNw implements INetworkDatenuebertragung{
             // Thrown rather than reported through the listener. For the second or later header
             // this happens inside the success callback of the previous request.
             if(TextUtils.isEmpty(dphUrlConsole)) {
+                uploadLaeuft = false;
                 throw new IllegalArgumentException("Server URL not set!");
             }
             // Create URL...
@@ -224,6 +236,7 @@ public class ClNw implements INetworkDatenuebertragung{
                                 detailTxt = !TextUtils.isEmpty(error.getMessage()) ? "[" + error.getMessage() + "]" : "[ParseError]";
 
                             }
+                            uploadLaeuft = false;
                             iNetworkRestListener.onFinish(false, "Checkliste nicht übertragen. Gespeichert.", statusTxt + " " + detailTxt);
                         }
                     });
