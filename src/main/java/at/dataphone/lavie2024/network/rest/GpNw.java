@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Uploads captured luggage rows one request at a time. Each success marks that row as sent and
@@ -42,10 +43,17 @@ public class GpNw {
 	 * start, and accepted items are removed from it.
 	 */
 	private static List<Gepaeckerfassung>	gpListAbgabeFromDb;
+	/** Set while a run is in progress, so that only one chain uses the queue at a time. */
+	private static final AtomicBoolean	gpUploadRunning = new AtomicBoolean(false);
 
 	public static void uploadGp(final Context context, final INetworkRestListener iNetworkResponseListener) {
 		if (!AndroidUtil.isNetworkAvailable(context)) {
 			iNetworkResponseListener.onFinish(false, "Nicht übertragen.", "Keine Netzwerkverbindung.");
+			return;
+		}
+
+		if (!gpUploadRunning.compareAndSet(false, true)) {
+			iNetworkResponseListener.onFinish(false, "Nicht übertragen.", "Übertragung läuft bereits.");
 			return;
 		}
 
@@ -61,10 +69,14 @@ public class GpNw {
 	 */
 	private static void uploadGpRecursive(final Context context, final INetworkRestListener iNetworkResponseListener) {
 		String baseUrl = ConfigMain.getDphUrlConsole();
-		if (TextUtils.isEmpty(baseUrl)) throw new IllegalArgumentException("Server URL not set!");
+		if (TextUtils.isEmpty(baseUrl)) {
+			gpUploadRunning.set(false);
+			throw new IllegalArgumentException("Server URL not set!");
+		}
 		final String url = String.format("%s" + "/apiv1/luggage/insert", baseUrl);
 
 		if (gpListAbgabeFromDb == null || gpListAbgabeFromDb.size() == 0) {
+			gpUploadRunning.set(false);
 			iNetworkResponseListener.onFinish(true, "Daten übertragen.", null);
 			return;
 		}
@@ -139,6 +151,7 @@ public class GpNw {
 						}
 						// No recursion here, so the remaining rows wait for the next uploadGp
 						// call.
+						gpUploadRunning.set(false);
 						iNetworkResponseListener.onFinish(false, "Nicht übertragen.", responseError + " " + errorMessage);
 					}
 				}
