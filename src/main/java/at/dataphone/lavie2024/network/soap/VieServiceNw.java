@@ -13,6 +13,7 @@ import at.dataphone.lavie2024.network.soap.interfaces.INetworkSoapListenerUser;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -48,6 +49,19 @@ public class VieServiceNw {
 	/** Escapes a value for use as XML element text; null is kept so concatenation still yields "null". */
 	private static String xmlEscape(String value) {
 		return value == null ? null : TextUtils.htmlEncode(value);
+	}
+	
+	/** Closes each non-null stream, ignoring errors on close. */
+	private static void closeQuietly(Closeable... closeables) {
+		for (Closeable closeable : closeables) {
+			if (closeable != null) {
+				try {
+					closeable.close();
+				} catch (IOException e) {
+					FLog.w(TAG, "close failed");
+				}
+			}
+		}
 	}
 	
 	/**
@@ -232,6 +246,11 @@ public class VieServiceNw {
 					// Unlike the branches above, this uses getMessage() directly, so an exception
 					// without a message is reported as "[null]".
 					this.msg2 = "[" + e.getMessage() + "]";
+				} finally {
+					closeQuietly(bufferedReader, inputStream, outputStream);
+					if (httpURLConnection != null) {
+						httpURLConnection.disconnect();
+					}
 				}
 
     			return ret;
@@ -490,6 +509,11 @@ public class VieServiceNw {
 					String msg = (!TextUtils.isEmpty(e.getMessage())) ? e.getMessage() : e.toString();
 					ret = false;
 					this.msg2 = "[" + e.getMessage() + "]";
+				} finally {
+					closeQuietly(bufferedReader, inputStream, outputStream);
+					if (httpURLConnection != null) {
+						httpURLConnection.disconnect();
+					}
 				}
 
     			return ret;
@@ -517,8 +541,8 @@ public class VieServiceNw {
 	
 	
 	/**
-	 * Sends SetTOBT. Success only means the request was written and a status line was read; the
-	 * response body is never parsed.
+	 * Sends SetTOBT. Success only means the request was written and a non-error status line was
+	 * read; the response body is never parsed.
 	 */
 	public static void setTobt(final Date flightDate, final String flightIdentifier, final Date tobt, final int tobtStatus, final int userID, final String machineIp, final String passWord, final String userName, Context context, final INetworkSoapListener iNetworkSoapListener) {
     	//*** check network ***//
@@ -580,6 +604,7 @@ public class VieServiceNw {
 				FLog.v(TAG, String.format("method %s, soap-action %s, url %s", method, SOAP_ACTION, VIEURL));
 				
 				HttpURLConnection 	httpURLConnection 	= null;
+				OutputStream		outputStream		= null;
 				
 				try {
 					//new HTTP connection
@@ -610,7 +635,7 @@ public class VieServiceNw {
 					FLog.v(TAG, String.format("method %s, try send Request message: %s", method,SOAP_LOG));
 					
 					//write soap
-					OutputStream outputStream = new BufferedOutputStream(httpURLConnection.getOutputStream());
+					outputStream = new BufferedOutputStream(httpURLConnection.getOutputStream());
 					outputStream.write(soap.getBytes());
 					outputStream.flush();
 					outputStream.close();
@@ -619,10 +644,13 @@ public class VieServiceNw {
 					
 		            FLog.v(TAG, String.format("method %s, about to get response code", method));
                     
-                    // The code is only logged. Any HTTP status, including an error, leaves ret
-                    // true.
+                    // An HTTP error status sets ret to false; any other code is only logged.
                     int responseCode = httpURLConnection.getResponseCode();
                     FLog.v(TAG, String.format("method %s, response code: %s", method,responseCode));
+                    if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
+                    	ret = false;
+                    	this.msg2 = "[HTTP " + responseCode + "]";
+                    }
                     FLog.v(TAG, String.format("method %s, about to disconnect from connection", method));
 
                     // This is reached only when every earlier step succeeded.
@@ -651,6 +679,11 @@ public class VieServiceNw {
 					String msg = (!TextUtils.isEmpty(e.getMessage())) ? e.getMessage() : e.toString();
 					ret = false;
 					this.msg2 = "[" + e.getMessage() + "]";
+				} finally {
+					closeQuietly(outputStream);
+					if (httpURLConnection != null) {
+						httpURLConnection.disconnect();
+					}
 				}
 
     			return ret;
