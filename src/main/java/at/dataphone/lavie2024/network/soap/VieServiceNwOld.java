@@ -95,15 +95,17 @@ public class VieServiceNwOld {
                         "</soapenv:Body>" +
                         "</soapenv:Envelope>";
 
+                HttpURLConnection urlConnection = null;
                 try {
                     URL destinationURL = new URL(url);
 
-                    HttpURLConnection urlConnection = (HttpURLConnection) destinationURL.openConnection();
+                    urlConnection = (HttpURLConnection) destinationURL.openConnection();
 
                     // specify http header
                     urlConnection.addRequestProperty("SOAPAction", soapAction);
                     urlConnection.addRequestProperty("Content-Type", "text/xml; charset=utf-8");
-                    urlConnection.addRequestProperty("Content-Length", "" + body.length());
+                    byte[] bodyBytes = body.getBytes("UTF-8");
+                    urlConnection.addRequestProperty("Content-Length", "" + bodyBytes.length);
 
                     // disable cache
                     urlConnection.setUseCaches(false);
@@ -118,7 +120,7 @@ public class VieServiceNwOld {
                     OutputStream out = new BufferedOutputStream(urlConnection.getOutputStream());
 
                     // write request body
-                    out.write(body.getBytes());
+                    out.write(bodyBytes);
                     out.flush();
                     out.close();
 
@@ -154,6 +156,10 @@ public class VieServiceNwOld {
                     FLog.e(TAG, String.format("BaseAspxUpload IOException: [%s]", e.toString()));
                 } catch (Exception e) {
                     FLog.e(TAG, String.format("BaseAspxUpload Exception: [%s]", e.toString()));
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
 
                 return ret;
@@ -238,7 +244,7 @@ public class VieServiceNwOld {
 
                     FLog.v(TAG, String.format("dump [response %s]", soapHttpClient.responseDump));
 
-                    final String responseString = (String) request.getResponse();
+                    final String responseString = String.valueOf(request.getResponse());
                     final SoapPrimitive responseSp = (SoapPrimitive) request.getResponse();
                     // A null response value maps to "-1". It parses to the sentinel that
                     // onPostExecute treats as a failed logon.
