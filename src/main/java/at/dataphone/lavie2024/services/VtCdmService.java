@@ -154,6 +154,9 @@ public class VtCdmService extends Service {
             }
         };
         // stopTimer cancels only the Timer held in this field.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         try {
             timer.schedule(doAsynchronousTask, timerDelay, timerPeriod);
