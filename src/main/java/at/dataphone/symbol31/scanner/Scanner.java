@@ -31,7 +31,7 @@ public class Scanner implements IScanner, EMDKManager.EMDKListener, com.symbol.e
     private BarcodeManager barcodeManager = null;
     private com.symbol.emdk.barcode.Scanner scanner = null;
     private boolean isEnabled = false;
-    private boolean isScanning = false;
+    private volatile boolean isScanning = false;
     private Context context;
     private IScannerCallback scannerCallback;
     /**
@@ -182,10 +182,12 @@ public class Scanner implements IScanner, EMDKManager.EMDKListener, com.symbol.e
 
     @Override
     public void close() {
+        disable();
         if (emdkManager != null) {
             emdkManager.release();
             emdkManager = null;
         }
+        mScanner = null;
     }
 
     // Incoming Status callbacks
@@ -263,9 +265,8 @@ public class Scanner implements IScanner, EMDKManager.EMDKListener, com.symbol.e
 
             // Pass the scan result to the callback
             if (!TextUtils.isEmpty(result)) {
-                // A barcode that itself contains ';' is split too: "A;B;EAN13" gives type "B",
-                // which is not in the map and is dropped.
-                String[] parts = result.split(";");
+                // Only the last ';' separates data from type, so barcodes containing ';' stay whole.
+                String[] parts = result.split(";(?=[^;]*$)");
                 if (parts.length >= 2) {
                     String barcodeString = parts[0];
                     String barcodeEmdkType = parts[1];
