@@ -70,7 +70,7 @@ public class KernelServiceActivity  extends PageflowActivity {
 
         isScanActivity = false;
 
-        if (currentScreen == null && lastScreen != null) {
+        if (savedInstanceState != null && currentScreen == null && lastScreen != null) {
             currentScreen = lastScreen;
         }
 

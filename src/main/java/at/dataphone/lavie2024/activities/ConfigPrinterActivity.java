@@ -58,9 +58,9 @@ public class ConfigPrinterActivity extends PageflowActivity {
         super.onCreate(savedInstanceState);
         isScanActivity = false;
         {
-            // lastScreen is static, so it outlives this activity instance. It is used only when no
-            // screen is set yet, and exit() is the only place that clears it.
-            if (currentScreen == null && lastScreen != null)
+            // lastScreen is static, so it outlives this activity instance. It is used only when a
+            // recreated activity has no screen set yet, and exit() is the only place that clears it.
+            if (savedInstanceState != null && currentScreen == null && lastScreen != null)
                 currentScreen = lastScreen;
 
             bars.add(new LaBar(LaBar.Bar.NAVIGATION, R.id.llKernelIncludeBar1));
