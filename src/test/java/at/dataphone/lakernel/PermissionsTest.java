@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import at.dataphone.JobTest;
 import at.dataphone.lakernel.activities.LaPermissionsActivity;
 import at.dataphone.lakernel.activities.PageflowActivity;
@@ -23,6 +25,7 @@ public class PermissionsTest extends JobTest {
     public void missingPermissionsAreAskedForAGrantGoesOnAndADenialEndsTheApp() {
         device.launch();
         assertTrue(device.permissionsPending());
+        assertEquals(Arrays.asList("StartActivity", "LaPermissionsActivity"), device.stackNames());
         PageflowActivity top = device.top();
         assertTrue(top instanceof LaPermissionsActivity);
         assertEquals(R.layout.la_permissions0100_handling, top.currentScreen.getScreenId());

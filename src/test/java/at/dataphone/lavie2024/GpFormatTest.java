@@ -1,6 +1,7 @@
 package at.dataphone.lavie2024;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -37,5 +38,15 @@ public class GpFormatTest extends BaggageSteps {
         assertScreenShows("[etTag] \"12345\"", "Format Tag ungültig.\n[0-9]{10}");
 
         assertEquals(0, baggageRows().size());
+
+        // a ULD typed in small letters counts as the same ULD
+        device.back();
+        device.type("etUld", "abc12345de");
+        device.tap("(weiter)");
+        scan("0123456789");
+        device.back();
+        scan("ABC12345DE");
+        assertTrue(screenHasLine("1"));
+        assertEquals("ABC12345DE", baggageRows().get(0).getUld());
     }
 }

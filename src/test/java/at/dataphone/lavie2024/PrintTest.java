@@ -43,11 +43,11 @@ public class PrintTest extends BaggageSteps {
         device.tap("<Drucker1>");
         assertTrue(device.waitFor(() -> device.toasts().contains("gedruckt."), 10000));
         String printed = standIns.printer.received();
-        assertTrue(printed, printed.startsWith("FLUG: OS0012 (3 STK)\tULD: ABC12345DE\t(2 STK)\r\n\nTAGS:\r\n"
+        // each ULD once
+        assertEquals("FLUG: OS0012 (3 STK)\tULD: ABC12345DE\t(2 STK)\r\n\nTAGS:\r\n"
                 + "0123456789\r\n\n0123456791\r\n\n\f"
                 + "FLUG: OS0012 (3 STK)\tULD: XYZ1234AB\t(1 STK)\r\n\nTAGS:\r\n"
-                + "0123456792\r\n\n\f"));
-        assertTrue(printed, !printed.contains("0123456790") && !printed.contains("0123456793"));
+                + "0123456792\r\n\n\f\n", printed);
 
         // the printer is off
         standIns.printer.stop();
