@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 
 /**
- * J17 rules: flights without usable criteria, the status cycle, the images by long tap, the check
+ * Checklist rules: flights without usable criteria, the status cycle, the images by long tap, the check
  * before "fertig" and the lock on the other types while clicks are unsent.
  */
 public class ChecklistRulesTest extends VtJobTest {

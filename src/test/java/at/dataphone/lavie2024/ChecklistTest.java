@@ -15,7 +15,7 @@ import at.dataphone.lavie2024.database.ErfassteKriteriaTable;
 import at.dataphone.lavie2024.database.KopfErfassteKriteriaTable;
 
 /**
- * J17: the criteria of the flight are set by tap, graded with a note and sent to the console;
+ * The criteria of the flight are set by tap, graded with a note and sent to the console;
  * the grade and note rules stop the save first, and sent criteria are not offered again.
  */
 public class ChecklistTest extends VtJobTest {

@@ -2,7 +2,7 @@ package at.dataphone.lavie2024;
 
 import org.junit.Test;
 
-/** J14: "Flug wechslen" returns to the flight search; with an open capture it warns and discards it. */
+/** "Flug wechslen" returns to the flight search; with an open capture it warns and discards it. */
 public class FlightChangeTest extends VtJobTest {
 
     @Test

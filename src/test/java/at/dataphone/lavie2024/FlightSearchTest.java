@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import at.dataphone.lavie2024.models.VtMainModel;
 
-/** J13: the flight search with its messages; several matches are listed, one match is chosen at once. */
+/** The flight search with its messages; several matches are listed, one match is chosen at once. */
 public class FlightSearchTest extends VtJobTest {
 
     @Test

@@ -17,7 +17,7 @@ import at.dataphone.lavie2024.database.KopfErfassteLeistungTable;
 import host.Device;
 
 /**
- * J12: unsent captures stored on the device are offered for deletion when the user arrives at the
+ * Unsent captures stored on the device are offered for deletion when the user arrives at the
  * flight screen; "abbrechen" keeps them, "löschen" deletes them.
  */
 public class FlightUnsentDataTest extends VtJobTest {

@@ -9,7 +9,7 @@ import at.dataphone.lakernel.identity.Identity;
 import at.dataphone.lavie2024.vie.IdentityCdm;
 
 /**
- * J20: logout from the flight screen (at once) and from the process screen (after "Abmelden",
+ * Logout from the flight screen (at once) and from the process screen (after "Abmelden",
  * which warns about an open capture and discards it) clears the signed-on user.
  */
 public class LogoutTest extends VtJobTest {

@@ -12,7 +12,7 @@ import at.dataphone.lavie2024.database.FlugTable;
 import at.dataphone.lavie2024.database.LeistungTable;
 
 /**
- * J11: flights, airlines and services come from the console on the first arrival at the flight
+ * Flights, airlines and services come from the console on the first arrival at the flight
  * screen and again with "Daten aktualisieren?" ("nur Flüge" or "alle"); a later arrival within
  * the update time loads nothing.
  */

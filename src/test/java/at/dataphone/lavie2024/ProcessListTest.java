@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14: the process rows follow the user's rights; service capture refuses an airline that is not billable. */
+/** The process rows follow the user's rights; service capture refuses an airline that is not billable. */
 public class ProcessListTest extends VtJobTest {
 
     @Test

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import at.dataphone.JobTest;
 
-/** J4: the rows of the program menu open the VT and the GP login; back returns to the menu. */
+/** The rows of the program menu open the VT and the GP login; back returns to the menu. */
 public class ProgramMenuTest extends JobTest {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * J18 rules: the service filter, the quantity checks, a change and a removal of a captured
+ * Service capture rules: the service filter, the quantity checks, a change and a removal of a captured
  * service (from the list and from the review), and the name and signature checks before saving.
  */
 public class ServiceCaptureRulesTest extends VtJobTest {

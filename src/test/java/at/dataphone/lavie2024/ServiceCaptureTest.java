@@ -17,7 +17,7 @@ import at.dataphone.lakernel.database.Database;
 import at.dataphone.lavie2024.database.ErfassteLeistungTable;
 import at.dataphone.lavie2024.database.KopfErfassteLeistungTable;
 
-/** J18: two services with quantities, reviewed, confirmed with name and signature, and sent as an invoice. */
+/** Two services with quantities, reviewed, confirmed with name and signature, and sent as an invoice. */
 public class ServiceCaptureTest extends VtJobTest {
 
     @Test

@@ -21,7 +21,7 @@ import at.dataphone.lakernel.configuration.KernelConfiguration;
 import host.Device;
 
 /**
- * J1/J27: the program mode of config_l4.properties picks the first screen, and "beenden" ends
+ * The program mode of config_l4.properties picks the first screen, and "beenden" ends
  * the app. Two starts in one test: a start after the end sets the app up again (appExit disposes
  * AppSingelton), so it reads the mode anew.
  */

@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import at.dataphone.JobTest;
 
-/** J1/J27 in mode GP-VT (the default): MDE-ID first, then the program menu, its service icon and the exit dialog. */
+/** In mode GP-VT (the default): MDE-ID first, then the program menu, its service icon and the exit dialog. */
 public class StartRoutingTest extends JobTest {
 
     @Test

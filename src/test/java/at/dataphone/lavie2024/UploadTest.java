@@ -13,7 +13,7 @@ import at.dataphone.lavie2024.database.KopfErfassteKriteriaTable;
 import at.dataphone.lavie2024.database.KopfErfassteLeistungTable;
 
 /**
- * J19: a checklist and a service capture saved while the console is away stay on the device;
+ * A checklist and a service capture saved while the console is away stay on the device;
  * the process row "Datenübertragung" sends both once it is back, and then disappears.
  */
 public class UploadTest extends VtJobTest {

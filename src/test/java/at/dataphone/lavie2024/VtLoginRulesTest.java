@@ -11,7 +11,7 @@ import at.dataphone.lakernel.identity.Identity;
 import at.dataphone.lavie2024.vie.IdentityCdm;
 
 /**
- * J10 refusals: each stays on the login with its message and signs nobody on; then a scanned
+ * Login refusals: each stays on the login with its message and signs nobody on; then a scanned
  * user gets in, without the rights of the users before.
  */
 public class VtLoginRulesTest extends VtJobTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import at.dataphone.lakernel.identity.Identity;
 import at.dataphone.lavie2024.vie.IdentityCdm;
 
-/** J10: a typed CDM user is signed on at the console and at the CDM service and reaches the flight screen. */
+/** A typed CDM user is signed on at the console and at the CDM service and reaches the flight screen. */
 public class VtLoginTest extends VtJobTest {
 
     @Test
