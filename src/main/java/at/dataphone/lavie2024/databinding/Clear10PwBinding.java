@@ -51,7 +51,7 @@ public abstract class Clear10PwBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static Clear10PwBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (Clear10PwBinding)android.databinding.ViewDataBinding.<Clear10PwBinding>inflateInternal(inflater, at.dataphone.lavie2024.R.layout.clear10_pw, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<Clear10PwBinding>inflateInternal(inflater, at.dataphone.lavie2024.R.layout.clear10_pw, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates with no parent, so the returned root is attached nowhere.
@@ -63,7 +63,7 @@ public abstract class Clear10PwBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static Clear10PwBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (Clear10PwBinding)android.databinding.ViewDataBinding.<Clear10PwBinding>inflateInternal(inflater, at.dataphone.lavie2024.R.layout.clear10_pw, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<Clear10PwBinding>inflateInternal(inflater, at.dataphone.lavie2024.R.layout.clear10_pw, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a clear10_pw layout. The default component is used.

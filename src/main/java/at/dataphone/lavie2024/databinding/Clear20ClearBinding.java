@@ -52,7 +52,7 @@ public abstract class Clear20ClearBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static Clear20ClearBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (Clear20ClearBinding)android.databinding.ViewDataBinding.<Clear20ClearBinding>inflateInternal(inflater, at.dataphone.lavie2024.R.layout.clear20_clear, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<Clear20ClearBinding>inflateInternal(inflater, at.dataphone.lavie2024.R.layout.clear20_clear, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates with no parent, so the returned root is attached nowhere.
@@ -64,7 +64,7 @@ public abstract class Clear20ClearBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static Clear20ClearBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (Clear20ClearBinding)android.databinding.ViewDataBinding.<Clear20ClearBinding>inflateInternal(inflater, at.dataphone.lavie2024.R.layout.clear20_clear, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<Clear20ClearBinding>inflateInternal(inflater, at.dataphone.lavie2024.R.layout.clear20_clear, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a clear20_clear layout. The default component is used.

@@ -43,7 +43,7 @@ public abstract class Program10MenuBinding extends android.databinding.ViewDataB
     @NonNull
     @Deprecated
     public static Program10MenuBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (Program10MenuBinding)android.databinding.ViewDataBinding.<Program10MenuBinding>inflateInternal(inflater, R.layout.program10_menu, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<Program10MenuBinding>inflateInternal(inflater, R.layout.program10_menu, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Program10MenuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -53,7 +53,7 @@ public abstract class Program10MenuBinding extends android.databinding.ViewDataB
     @Deprecated
     public static Program10MenuBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach, so the caller adds the root view.
-        return (Program10MenuBinding)android.databinding.ViewDataBinding.<Program10MenuBinding>inflateInternal(inflater, R.layout.program10_menu, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<Program10MenuBinding>inflateInternal(inflater, R.layout.program10_menu, null, false, bindingComponent);
     }
     @NonNull
     public static Program10MenuBinding bind(@NonNull android.view.View view) {

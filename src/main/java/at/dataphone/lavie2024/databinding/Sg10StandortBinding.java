@@ -47,7 +47,7 @@ public abstract class Sg10StandortBinding extends android.databinding.ViewDataBi
     @NonNull
     @Deprecated
     public static Sg10StandortBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (Sg10StandortBinding)android.databinding.ViewDataBinding.<Sg10StandortBinding>inflateInternal(inflater, R.layout.sg10_standort, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<Sg10StandortBinding>inflateInternal(inflater, R.layout.sg10_standort, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static Sg10StandortBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class Sg10StandortBinding extends android.databinding.ViewDataBi
     @Deprecated
     public static Sg10StandortBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach, so the caller adds the root view.
-        return (Sg10StandortBinding)android.databinding.ViewDataBinding.<Sg10StandortBinding>inflateInternal(inflater, R.layout.sg10_standort, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<Sg10StandortBinding>inflateInternal(inflater, R.layout.sg10_standort, null, false, bindingComponent);
     }
     @NonNull
     public static Sg10StandortBinding bind(@NonNull android.view.View view) {
