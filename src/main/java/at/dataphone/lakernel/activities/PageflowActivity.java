@@ -210,8 +210,6 @@ public class PageflowActivity extends Activity implements IScannerCallback {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
 
-        event.getKeyCode();
-
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_HOME:
                 // disable home button

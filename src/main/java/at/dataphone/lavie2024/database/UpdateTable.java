@@ -8,7 +8,6 @@ import at.dataphone.lakernel.database.DatabaseTable;
 import at.dataphone.lakernel.database.columns.Column;
 import at.dataphone.lakernel.database.columns.DateTimeColumn;
 import at.dataphone.lakernel.database.columns.StringColumn;
-import at.dataphone.lakernel.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -215,16 +214,10 @@ public class UpdateTable extends DatabaseTable {
             GregorianCalendar last_update_utc = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
             last_update_utc.setTimeInMillis(last_update.getTime());
 
-            String temp1 = DateUtil.utcToformat(last_update_utc.getTime().getTime(), "yyyyMMdd HHmm");
-
             // For example, with a last update at 10:00 UTC and minutes = 30, the next update is
             // due from 10:30.
             last_update_utc.add(Calendar.MINUTE, minutes);
 
-            String debug = DateUtil.utcToformat(aktuell.getTime().getTime(), "yyyyMMdd HHmm");
-            String debug2 = DateUtil.utcToformat(last_update_utc.getTime().getTime(), "yyyyMMdd HHmm");
-            aktuell.getTimeInMillis();
-            last_update_utc.getTimeInMillis();
             // Reaching the due time exactly already counts as due. A stored time in the future
             // suppresses updates until that time plus minutes has passed.
             if((aktuell.getTimeInMillis() < last_update_utc.getTimeInMillis()))
@@ -252,9 +245,6 @@ public class UpdateTable extends DatabaseTable {
             GregorianCalendar last_update_utc = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
             last_update_utc.setTimeInMillis(last_update.getTime());
 
-            String temp1 = DateUtil.utcToformat(aktuell.getTime().getTime(), "yyyyMMdd HHmmss");
-            String temp2 = DateUtil.utcToformat(last_update_utc.getTime().getTime(), "yyyyMMdd HHmmss");
-
             // Compares the UTC calendar day, so the update becomes due once per day at 00:00 UTC,
             // not at local midnight.
             if(aktuell.get(Calendar.MONTH) == last_update_utc.get(Calendar.MONTH) && aktuell.get(Calendar.YEAR) == last_update_utc.get(Calendar.YEAR) &&aktuell.get(Calendar.DAY_OF_MONTH) == last_update_utc.get(Calendar.DAY_OF_MONTH))
@@ -281,9 +271,6 @@ public class UpdateTable extends DatabaseTable {
             Date last_update = updates.get(0).date;
             GregorianCalendar last_update_utc = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
             last_update_utc.setTimeInMillis(last_update.getTime());
-
-            String temp1 = DateUtil.utcToformat(aktuell.getTime().getTime(), "yyyyMMdd HHmmss");
-            String temp2 = DateUtil.utcToformat(last_update_utc.getTime().getTime(), "yyyyMMdd HHmmss");
 
             // Compares the UTC calendar day, as in needAirlineUpdate, so at most one update per
             // UTC day.
