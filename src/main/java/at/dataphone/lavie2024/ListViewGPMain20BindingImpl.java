@@ -75,7 +75,7 @@ public class ListViewGPMain20BindingImpl extends ListViewGPMain20Binding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 58: id of the "item" variable
-    if (58 == variableId) {
+    if (BR.item == variableId) {
       setItem((LaListItem1) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class ListViewGPMain20BindingImpl extends ListViewGPMain20Binding  {
       // reads this bit.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(58);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -72,7 +72,7 @@ public class ListViewLe10BindingImpl extends ListViewLe10Binding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 58: id of the "item" variable
-    if (58 == variableId) {
+    if (BR.item == variableId) {
       setItem((Leistung) variable);
     }
     else {
@@ -90,7 +90,7 @@ public class ListViewLe10BindingImpl extends ListViewLe10Binding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(58);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -112,7 +112,7 @@ public class ListViewLe10BindingImpl extends ListViewLe10Binding  {
       return true;
     }
     // 29: id of the "dph_erfasste_menge" property
-    else if (fieldId == 29) {
+    else if (fieldId == BR.dph_erfasste_menge) {
       synchronized(this) {
           // Only the quantity changed. Bit 1 is inside mask 0x7 but not 0x5, so the
           // number/name/type text is left alone.

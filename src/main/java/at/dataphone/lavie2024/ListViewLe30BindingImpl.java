@@ -71,7 +71,7 @@ public class ListViewLe30BindingImpl extends ListViewLe30Binding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 58: id of the "item" variable
-    if (58 == variableId) {
+    if (BR.item == variableId) {
       setItem((Leistung) variable);
     }
     else {
@@ -89,7 +89,7 @@ public class ListViewLe30BindingImpl extends ListViewLe30Binding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(58);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -110,7 +110,7 @@ public class ListViewLe30BindingImpl extends ListViewLe30Binding  {
       return true;
     }
     // 29: id of the "dph_erfasste_menge" property
-    else if (fieldId == 29) {
+    else if (fieldId == BR.dph_erfasste_menge) {
       // Quantity only: 0x2 is inside 0x7 but not 0x5, so just the second view is rebuilt.
       synchronized(this) {
           mDirtyFlags |= 0x2L;

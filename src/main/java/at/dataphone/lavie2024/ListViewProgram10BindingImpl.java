@@ -70,7 +70,7 @@ public class ListViewProgram10BindingImpl extends ListViewProgram10Binding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.item == variableId) {
             setItem((LaListItem1) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ListViewProgram10BindingImpl extends ListViewProgram10Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class ListViewVtMain20BindingImpl extends ListViewVtMain20Binding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 58 is the id used for item. Any other id returns false and is ignored.
-        if (58 == variableId) {
+        if (BR.item == variableId) {
             setItem((Flug) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ListViewVtMain20BindingImpl extends ListViewVtMain20Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

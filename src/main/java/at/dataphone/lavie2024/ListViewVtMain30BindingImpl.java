@@ -66,7 +66,7 @@ public class ListViewVtMain30BindingImpl extends ListViewVtMain30Binding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.item == variableId) {
             // 58 is the item id. Passing anything but a LaListItem1 throws ClassCastException.
             setItem((LaListItem1) variable);
         }
@@ -83,7 +83,7 @@ public class ListViewVtMain30BindingImpl extends ListViewVtMain30Binding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of this binding's item property before the rebind is scheduled.
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

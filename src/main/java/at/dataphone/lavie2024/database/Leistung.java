@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import at.dataphone.lavie2024.BR;
+
 /**
  * A row of LeistungTable plus an entered quantity that exists only in memory.
  */
@@ -71,7 +73,7 @@ public class Leistung extends BaseObservable
 
     this.dph_erfasste_menge = dph_erfasste_menge;
     // data binding id of the bindable erfasste menge
-    notifyPropertyChanged(29);
+    notifyPropertyChanged(BR.dph_erfasste_menge);
   }
 
   /**

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 import at.dataphone.lavie2024.activities.CdmActivity;
 import at.dataphone.lavie2024.models.CdmModel;
@@ -125,13 +126,13 @@ public class Cdm10TsatBindingImpl extends Cdm10TsatBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((CdmModel) variable);
         }
-        else if (125 == variableId) {
+        else if (BR.vtMainModel == variableId) {
             setVtMainModel((VtMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((CdmActivity) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class Cdm10TsatBindingImpl extends Cdm10TsatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVtMainModel(@Nullable VtMainModel VtMainModel) {
@@ -159,7 +160,7 @@ public class Cdm10TsatBindingImpl extends Cdm10TsatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.vtMainModel);
         super.requestRebind();
     }
     /**
@@ -187,43 +188,43 @@ public class Cdm10TsatBindingImpl extends Cdm10TsatBinding {
      */
     private boolean onChangeModel(CdmModel Model, int fieldId) {
         // field 0: whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.errorTobt) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 97) {
+        else if (fieldId == BR.showErrorTobt) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.anzeigeStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -236,43 +237,43 @@ public class Cdm10TsatBindingImpl extends Cdm10TsatBinding {
      */
     private boolean onChangeVtMainModel(VtMainModel VtMainModel, int fieldId) {
         // field 0: whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.anzeigeFlugCdm) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 111) {
+        else if (fieldId == BR.tobt) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 112) {
+        else if (fieldId == BR.tsat) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.lastCdmUpdateFormated) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.lastCdmErrorFormated) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 64) {
+        else if (fieldId == BR.lastCdmErrorMsg) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.activities.ClActivity;
 import at.dataphone.lavie2024.adapters.Cl10Adapter;
 import at.dataphone.lavie2024.models.ClModel;
@@ -88,13 +89,13 @@ public class Cl10TypeBindingImpl extends Cl10TypeBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((ClModel) variable);
         }
-        else if (125 == variableId) {
+        else if (BR.vtMainModel == variableId) {
             setVtMainModel((VtMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((ClActivity) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class Cl10TypeBindingImpl extends Cl10TypeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVtMainModel(@Nullable VtMainModel VtMainModel) {
@@ -118,7 +119,7 @@ public class Cl10TypeBindingImpl extends Cl10TypeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.vtMainModel);
         super.requestRebind();
     }
     /**
@@ -131,7 +132,7 @@ public class Cl10TypeBindingImpl extends Cl10TypeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -151,31 +152,31 @@ public class Cl10TypeBindingImpl extends Cl10TypeBinding {
      */
     private boolean onChangeModel(ClModel Model, int fieldId) {
         // field 0: whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.cl10Adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -189,13 +190,13 @@ public class Cl10TypeBindingImpl extends Cl10TypeBinding {
      */
     private boolean onChangeVtMainModel(VtMainModel VtMainModel, int fieldId) {
         // field 0: whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.anzeigeFlugCl) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -7,6 +7,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
+
 /**
  * Pushes model, vtMainModel and activity values into the list and four text views. Each bit of
  * mDirtyFlags marks one changed input: 0x1 model, 0x2 vtMainModel, 0x4 activity,
@@ -93,13 +95,13 @@ public class Cl20KriterienBindingImpl extends Cl20KriterienBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // 75 = model, 125 = vtMainModel, 1 = activity
-      if (75 == variableId) {
+      if (BR.model == variableId) {
           setModel((at.dataphone.lavie2024.models.ClModel) variable);
       }
-      else if (125 == variableId) {
+      else if (BR.vtMainModel == variableId) {
           setVtMainModel((at.dataphone.lavie2024.models.VtMainModel) variable);
       }
-      else if (1 == variableId) {
+      else if (BR.activity == variableId) {
           setActivity((at.dataphone.lavie2024.activities.ClActivity) variable);
       }
       else {
@@ -116,7 +118,7 @@ public class Cl20KriterienBindingImpl extends Cl20KriterienBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(75);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   public void setVtMainModel(@Nullable at.dataphone.lavie2024.models.VtMainModel VtMainModel) {
@@ -125,7 +127,7 @@ public class Cl20KriterienBindingImpl extends Cl20KriterienBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(125);
+    notifyPropertyChanged(BR.vtMainModel);
     super.requestRebind();
   }
   public void setActivity(@Nullable at.dataphone.lavie2024.activities.ClActivity Activity) {
@@ -135,7 +137,7 @@ public class Cl20KriterienBindingImpl extends Cl20KriterienBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.activity);
     super.requestRebind();
   }
 

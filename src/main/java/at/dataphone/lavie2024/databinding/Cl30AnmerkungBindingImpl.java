@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -107,13 +108,13 @@ public class Cl30AnmerkungBindingImpl extends Cl30AnmerkungBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.ClModel) variable);
         }
-        else if (125 == variableId) {
+        else if (BR.vtMainModel == variableId) {
             setVtMainModel((at.dataphone.lavie2024.models.VtMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.ClActivity) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class Cl30AnmerkungBindingImpl extends Cl30AnmerkungBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class Cl30AnmerkungBindingImpl extends Cl30AnmerkungBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.vtMainModel);
         super.requestRebind();
     }
     @Override
@@ -165,79 +166,79 @@ public class Cl30AnmerkungBindingImpl extends Cl30AnmerkungBinding  {
     private boolean onChangeModel(at.dataphone.lavie2024.models.ClModel Model, int fieldId) {
         // fieldId 0 means every property changed. It sets the same bit as replacing the model, and
         // that bit is part of every ClModel view mask.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.typeAnzeige) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.benotung) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.errorBenotung) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.showErrorBenotung) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.anmerkungOffeneZeichen) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 126) {
+        else if (fieldId == BR.warnAnmerkung) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 102) {
+        else if (fieldId == BR.showWarnAnmerkung) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.errorAnmerkung) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.showErrorAnmerkung) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -251,13 +252,13 @@ public class Cl30AnmerkungBindingImpl extends Cl30AnmerkungBinding  {
      * refresh a view.
      */
     private boolean onChangeVtMainModel(at.dataphone.lavie2024.models.VtMainModel VtMainModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.anzeigeFlugCl) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }

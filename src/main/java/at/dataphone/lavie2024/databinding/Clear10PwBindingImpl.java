@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -67,10 +68,10 @@ public class Clear10PwBindingImpl extends Clear10PwBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.ClearModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.ClearActivity) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class Clear10PwBindingImpl extends Clear10PwBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -108,19 +109,19 @@ public class Clear10PwBindingImpl extends Clear10PwBinding  {
     private boolean onChangeModel(at.dataphone.lavie2024.models.ClearModel Model, int fieldId) {
         // fieldId 0 means every property changed and sets the same bit as a model replacement.
         // Other unlisted ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.errorPasswort) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.showErrorPasswort) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -59,10 +60,10 @@ public class Clear20ClearBindingImpl extends Clear20ClearBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.ClearModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.ClearActivity) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class Clear20ClearBindingImpl extends Clear20ClearBinding  {
         return false;
     }
     private boolean onChangeModel(at.dataphone.lavie2024.models.ClearModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

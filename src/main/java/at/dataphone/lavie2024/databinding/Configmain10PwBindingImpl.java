@@ -8,6 +8,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 import at.dataphone.lavie2024.activities.ConfigMainActivity;
 import at.dataphone.lavie2024.models.ConfigMainModel;
@@ -80,10 +81,10 @@ public class Configmain10PwBindingImpl extends Configmain10PwBinding {
         boolean variableSet = true;
         // 75 is the model id and 1 is the activity id. Any other id returns false, which tells the
         // caller the variable was not taken.
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((ConfigMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((ConfigMainActivity) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class Configmain10PwBindingImpl extends Configmain10PwBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**
@@ -124,21 +125,21 @@ public class Configmain10PwBindingImpl extends Configmain10PwBinding {
      * ids are ignored.
      */
     private boolean onChangeModel(ConfigMainModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // whole model
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.errorPasswort) {
             // model.errorPasswort
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.showErrorPasswort) {
             // model.showErrorPasswort
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -8,6 +8,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 import at.dataphone.lavie2024.activities.ConfigMainActivity;
 import at.dataphone.lavie2024.models.ConfigMainModel;
@@ -102,10 +103,10 @@ public class Configmain20ConfigBindingImpl extends Configmain20ConfigBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 75 is the model id and 1 is the activity id. Any other id returns false.
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((ConfigMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((ConfigMainActivity) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class Configmain20ConfigBindingImpl extends Configmain20ConfigBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**
@@ -144,77 +145,77 @@ public class Configmain20ConfigBindingImpl extends Configmain20ConfigBinding {
      * Only mask 0x1005 includes that bit, so only the btnDphLogLevel label is rewritten.
      */
     private boolean onChangeModel(ConfigMainModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // whole model
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.dphLogLevel) {
             // model.dphLogLevel
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 119) {
+        else if (fieldId == BR.vieProgModus) {
             // model.vieProgModus
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.errorDphUrlConsole) {
             // model.errorDphUrlConsole
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.showErrorDphUrlConsole) {
             // model.showErrorDphUrlConsole
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.errorVieUrlService) {
             // model.errorVieUrlService
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 101) {
+        else if (fieldId == BR.showErrorVieUrlService) {
             // model.showErrorVieUrlService
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.errorVieCdmUpdatetimeSec) {
             // model.errorVieCdmUpdatetimeSec
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.showErrorVieCdmUpdatetimeSec) {
             // model.showErrorVieCdmUpdatetimeSec
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.errorVieFlightUpdatetimeMin) {
             // model.errorVieFlightUpdatetimeMin
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == BR.showErrorVieFlightUpdatetimeMin) {
             // model.showErrorVieFlightUpdatetimeMin
             synchronized(this) {
                     mDirtyFlags |= 0x800L;

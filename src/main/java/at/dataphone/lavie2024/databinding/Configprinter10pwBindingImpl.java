@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 public class Configprinter10pwBindingImpl extends Configprinter10pwBinding {
@@ -70,10 +71,10 @@ public class Configprinter10pwBindingImpl extends Configprinter10pwBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 75: model, 1: activity
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.ConfigPrinterModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.ConfigPrinterActivity) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class Configprinter10pwBindingImpl extends Configprinter10pwBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -113,19 +114,19 @@ public class Configprinter10pwBindingImpl extends Configprinter10pwBinding {
      */
     private boolean onChangeModel(at.dataphone.lavie2024.models.ConfigPrinterModel Model, int fieldId) {
         // 0: whole model, 42: errorPasswort, 93: showErrorPasswort
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.errorPasswort) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.showErrorPasswort) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

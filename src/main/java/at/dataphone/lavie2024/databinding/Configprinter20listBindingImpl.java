@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
+
 public class Configprinter20listBindingImpl extends Configprinter20listBinding {
 
     @Nullable
@@ -60,10 +62,10 @@ public class Configprinter20listBindingImpl extends Configprinter20listBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 75: model, 1: activity
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.ConfigPrinterModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.ConfigPrinterActivity) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class Configprinter20listBindingImpl extends Configprinter20listBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -90,7 +92,7 @@ public class Configprinter20listBindingImpl extends Configprinter20listBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -107,13 +109,13 @@ public class Configprinter20listBindingImpl extends Configprinter20listBinding {
      */
     private boolean onChangeModel(at.dataphone.lavie2024.models.ConfigPrinterModel Model, int fieldId) {
         // 0: whole model, 24: configPrinter20Adapter
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.configPrinter20Adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 public class Configprinter30printerBindingImpl extends Configprinter30printerBinding {
@@ -79,10 +80,10 @@ public class Configprinter30printerBindingImpl extends Configprinter30printerBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 75: model, 1: activity
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.ConfigPrinterModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.ConfigPrinterActivity) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class Configprinter30printerBindingImpl extends Configprinter30printerBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -122,43 +123,43 @@ public class Configprinter30printerBindingImpl extends Configprinter30printerBin
     private boolean onChangeModel(at.dataphone.lavie2024.models.ConfigPrinterModel Model, int fieldId) {
         // 0: whole model, 33: errorBezeichung, 84: showErrorBezeichung, 37: errorIp,
         // 88: showErrorIp, 43: errorPort, 94: showErrorPort
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.errorBezeichung) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == BR.showErrorBezeichung) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.errorIp) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.showErrorIp) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.errorPort) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 94) {
+        else if (fieldId == BR.showErrorPort) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -88,10 +89,10 @@ public class Gp10FlugBindingImpl extends Gp10FlugBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable ids: 75 = model, 1 = activity
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.GpModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.GpActivity) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class Gp10FlugBindingImpl extends Gp10FlugBinding {
             // Bit 0x1 is part of every mask, so a new model rebinds all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -131,56 +132,56 @@ public class Gp10FlugBindingImpl extends Gp10FlugBinding {
     }
     private boolean onChangeModel(at.dataphone.lavie2024.models.GpModel Model, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // baseMdeId
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // baseUserName
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // baseShowUserName
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // errorAirline
-        else if (fieldId == 30) {
+        else if (fieldId == BR.errorAirline) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // showErrorAirline
-        else if (fieldId == 81) {
+        else if (fieldId == BR.showErrorAirline) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // errorFlugnummer
-        else if (fieldId == 36) {
+        else if (fieldId == BR.errorFlugnummer) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // showErrorFlugnummer
-        else if (fieldId == 87) {
+        else if (fieldId == BR.showErrorFlugnummer) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -82,10 +83,10 @@ public class Gp20UldBindingImpl extends Gp20UldBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable ids: 75 = model, 1 = activity
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.GpModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.GpActivity) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class Gp20UldBindingImpl extends Gp20UldBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -122,49 +123,49 @@ public class Gp20UldBindingImpl extends Gp20UldBinding {
     }
     private boolean onChangeModel(at.dataphone.lavie2024.models.GpModel Model, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // baseMdeId
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // baseUserName
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // baseShowUserName
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // flug
-        else if (fieldId == 51) {
+        else if (fieldId == BR.flug) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // errorUld
-        else if (fieldId == 47) {
+        else if (fieldId == BR.errorUld) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // showErrorUld
-        else if (fieldId == 98) {
+        else if (fieldId == BR.showErrorUld) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -96,10 +97,10 @@ public class Gp30TagBindingImpl extends Gp30TagBinding  {
         // variable.
         boolean variableSet = true;
         // 75: model, 1: activity
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.GpModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.GpActivity) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class Gp30TagBindingImpl extends Gp30TagBinding  {
         }
         // Tells listeners of the binding itself that model changed. The views are updated by the
         // rebind below.
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable at.dataphone.lavie2024.activities.GpActivity Activity) {
@@ -138,63 +139,63 @@ public class Gp30TagBindingImpl extends Gp30TagBinding  {
     }
     private boolean onChangeModel(at.dataphone.lavie2024.models.GpModel Model, int fieldId) {
         // whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // baseMdeId
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // baseUserName
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // baseShowUserName
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // flug
-        else if (fieldId == 51) {
+        else if (fieldId == BR.flug) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // uld
-        else if (fieldId == 115) {
+        else if (fieldId == BR.uld) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // cntTag
-        else if (fieldId == 23) {
+        else if (fieldId == BR.cntTag) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // errorTag
-        else if (fieldId == 45) {
+        else if (fieldId == BR.errorTag) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // showErrorTag
-        else if (fieldId == 96) {
+        else if (fieldId == BR.showErrorTag) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
+
 /**
  * Dirty bits: 0x1 model replaced, 0x2 activity, 0x4 baseMdeId, 0x8 baseUserName, 0x10
  * baseShowUserName, 0x20 gpMain20Adapter, 0x40 full refresh.
@@ -71,10 +73,10 @@ public class Gpmain20MenuBindingImpl extends Gpmain20MenuBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 75: model, 1: activity
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.GpMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.GpMainActivity) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class Gpmain20MenuBindingImpl extends Gpmain20MenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable at.dataphone.lavie2024.activities.GpMainActivity Activity) {
@@ -100,7 +102,7 @@ public class Gpmain20MenuBindingImpl extends Gpmain20MenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -115,35 +117,35 @@ public class Gpmain20MenuBindingImpl extends Gpmain20MenuBinding  {
     }
     private boolean onChangeModel(at.dataphone.lavie2024.models.GpMainModel Model, int fieldId) {
         // whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // baseMdeId
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // baseUserName
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // baseShowUserName
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // gpMain20Adapter
-        else if (fieldId == 54) {
+        else if (fieldId == BR.gpMain20Adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

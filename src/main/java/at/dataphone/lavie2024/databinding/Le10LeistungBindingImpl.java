@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 import at.dataphone.lavie2024.activities.LeActivity;
 import at.dataphone.lavie2024.models.LeModel;
@@ -96,13 +97,13 @@ public class Le10LeistungBindingImpl extends Le10LeistungBinding {
     boolean variableSet = true;
     // Unknown ids return false, so the caller can tell that the variable does not belong to this
     // layout.
-    if (75 == variableId) {
+    if (BR.model == variableId) {
       setModel((LeModel) variable);
     }
-    else if (125 == variableId) {
+    else if (BR.vtMainModel == variableId) {
       setVtMainModel((VtMainModel) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.activity == variableId) {
       setActivity((LeActivity) variable);
     }
     else {
@@ -119,7 +120,7 @@ public class Le10LeistungBindingImpl extends Le10LeistungBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(75);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   public void setVtMainModel(@Nullable VtMainModel VtMainModel) {
@@ -128,7 +129,7 @@ public class Le10LeistungBindingImpl extends Le10LeistungBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(125);
+    notifyPropertyChanged(BR.vtMainModel);
     super.requestRebind();
   }
   public void setActivity(@Nullable LeActivity Activity) {
@@ -136,7 +137,7 @@ public class Le10LeistungBindingImpl extends Le10LeistungBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.activity);
     super.requestRebind();
   }
 
@@ -153,43 +154,43 @@ public class Le10LeistungBindingImpl extends Le10LeistungBinding {
   private boolean onChangeModel(LeModel Model, int fieldId) {
     // Field id 0 means the whole model changed. Each other id sets the bit its executeBindings
     // mask tests; for example, 13 sets 0x8, which mask 0x409 checks for the MDE-ID text.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 13) {
+    else if (fieldId == BR.baseMdeId) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 15) {
+    else if (fieldId == BR.baseUserName) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == 14) {
+    else if (fieldId == BR.baseShowUserName) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == 38) {
+    else if (fieldId == BR.errorLeistung) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == 89) {
+    else if (fieldId == BR.showErrorLeistung) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
       }
       return true;
     }
-    else if (fieldId == 67) {
+    else if (fieldId == BR.le10Adapter) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
       }
@@ -199,13 +200,13 @@ public class Le10LeistungBindingImpl extends Le10LeistungBinding {
   }
   private boolean onChangeVtMainModel(VtMainModel VtMainModel, int fieldId) {
     // Field 10 sets 0x200, which mask 0x602 checks before reading getAnzeigeFlugLe.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 10) {
+    else if (fieldId == BR.anzeigeFlugLe) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;
       }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -94,13 +95,13 @@ public class Le20MengeBindingImpl extends Le20MengeBinding {
         boolean variableSet = true;
         // These ids match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false. A value of the wrong type fails the cast with ClassCastException.
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.LeModel) variable);
         }
-        else if (125 == variableId) {
+        else if (BR.vtMainModel == variableId) {
             setVtMainModel((at.dataphone.lavie2024.models.VtMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.LeActivity) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class Le20MengeBindingImpl extends Le20MengeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         // Bit 0x1 is part of every model mask, so a new or null model refreshes all views that
         // read from it.
         super.requestRebind();
@@ -128,7 +129,7 @@ public class Le20MengeBindingImpl extends Le20MengeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.vtMainModel);
         super.requestRebind();
     }
     public void setActivity(at.dataphone.lavie2024.activities.LeActivity Activity) {
@@ -152,63 +153,63 @@ public class Le20MengeBindingImpl extends Le20MengeBinding {
     private boolean onChangeModel(at.dataphone.lavie2024.models.LeModel Model, int fieldId) {
         // fieldId 0 means the whole object changed. Returning true tells the base class to request
         // a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // baseMdeId
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // baseUserName
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // baseShowUserName
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // leistungSelected
-        else if (fieldId == 72) {
+        else if (fieldId == BR.leistungSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // errorMenge
-        else if (fieldId == 40) {
+        else if (fieldId == BR.errorMenge) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // showErrorMenge
-        else if (fieldId == 91) {
+        else if (fieldId == BR.showErrorMenge) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // warnMenge
-        else if (fieldId == 127) {
+        else if (fieldId == BR.warnMenge) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // showWarnMenge
-        else if (fieldId == 103) {
+        else if (fieldId == BR.showWarnMenge) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -217,14 +218,14 @@ public class Le20MengeBindingImpl extends Le20MengeBinding {
         return false;
     }
     private boolean onChangeVtMainModel(at.dataphone.lavie2024.models.VtMainModel VtMainModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // anzeigeFlugLe
-        else if (fieldId == 10) {
+        else if (fieldId == BR.anzeigeFlugLe) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -235,7 +236,7 @@ public class Le20MengeBindingImpl extends Le20MengeBinding {
     private boolean onChangeModelLeistungSelected(at.dataphone.lavie2024.database.Leistung ModelLeistungSelected, int fieldId) {
         // Only a whole-object change of the selected Leistung refreshes views 4 and 5. Changes to
         // single fields such as name or number are ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

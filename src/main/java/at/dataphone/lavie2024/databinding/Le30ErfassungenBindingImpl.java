@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.adapters.Le30Adapter;
 
 /**
@@ -76,13 +77,13 @@ public class Le30ErfassungenBindingImpl extends Le30ErfassungenBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.LeModel) variable);
         }
-        else if (125 == variableId) {
+        else if (BR.vtMainModel == variableId) {
             setVtMainModel((at.dataphone.lavie2024.models.VtMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.LeActivity) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class Le30ErfassungenBindingImpl extends Le30ErfassungenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVtMainModel(at.dataphone.lavie2024.models.VtMainModel VtMainModel) {
@@ -106,7 +107,7 @@ public class Le30ErfassungenBindingImpl extends Le30ErfassungenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.vtMainModel);
         super.requestRebind();
     }
     public void setActivity(at.dataphone.lavie2024.activities.LeActivity Activity) {
@@ -118,7 +119,7 @@ public class Le30ErfassungenBindingImpl extends Le30ErfassungenBinding {
             // it needs its own dirty bit.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -134,42 +135,42 @@ public class Le30ErfassungenBindingImpl extends Le30ErfassungenBinding {
     private boolean onChangeModel(at.dataphone.lavie2024.models.LeModel Model, int fieldId) {
         // fieldId 0 is a whole-object change. Any other id not listed returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // baseMdeId
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // baseUserName
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // baseShowUserName
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // cntErfassungen
-        else if (fieldId == 22) {
+        else if (fieldId == BR.cntErfassungen) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // le30Adapter
-        else if (fieldId == 69) {
+        else if (fieldId == BR.le30Adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -178,14 +179,14 @@ public class Le30ErfassungenBindingImpl extends Le30ErfassungenBinding {
         return false;
     }
     private boolean onChangeVtMainModel(at.dataphone.lavie2024.models.VtMainModel VtMainModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // anzeigeFlugLe
-        else if (fieldId == 10) {
+        else if (fieldId == BR.anzeigeFlugLe) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -96,13 +97,13 @@ public class Le40UnterschriftBindingImpl extends Le40UnterschriftBinding {
         boolean variableSet = true;
         // Only ids 75, 125 and 1 are accepted and any other id returns false. A value of the wrong
         // type throws ClassCastException on the cast.
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.LeModel) variable);
         }
-        else if (125 == variableId) {
+        else if (BR.vtMainModel == variableId) {
             setVtMainModel((at.dataphone.lavie2024.models.VtMainModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.LeActivity) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class Le40UnterschriftBindingImpl extends Le40UnterschriftBinding {
             // 0x1 is part of every model mask, so a new model rebinds all model-driven views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setVtMainModel(@Nullable at.dataphone.lavie2024.models.VtMainModel VtMainModel) {
@@ -129,7 +130,7 @@ public class Le40UnterschriftBindingImpl extends Le40UnterschriftBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.vtMainModel);
         super.requestRebind();
     }
     public void setActivity(@Nullable at.dataphone.lavie2024.activities.LeActivity Activity) {
@@ -151,49 +152,49 @@ public class Le40UnterschriftBindingImpl extends Le40UnterschriftBinding {
         // Field 0 means the whole object changed and marks all of its views. Each other field sets
         // the one bit that its view's mask tests. For example, 13 sets 0x8, which the MDE-ID text
         // reads through mask 0x809.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.cntErfassungen) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.errorName) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.showErrorName) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 104) {
+        else if (fieldId == BR.signatureOverlayVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -203,13 +204,13 @@ public class Le40UnterschriftBindingImpl extends Le40UnterschriftBinding {
         return false;
     }
     private boolean onChangeVtMainModel(at.dataphone.lavie2024.models.VtMainModel VtMainModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.anzeigeFlugLe) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
+
 /**
  * Binds ProgramModel and ProgramActivity into the menu: MDE-ID, version and user name texts, plus
  * a ListView with its adapter and click listener.
@@ -75,10 +77,10 @@ public class Program10MenuBindingImpl extends Program10MenuBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.ProgramModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.ProgramActivity) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class Program10MenuBindingImpl extends Program10MenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable at.dataphone.lavie2024.activities.ProgramActivity Activity) {
@@ -104,7 +106,7 @@ public class Program10MenuBindingImpl extends Program10MenuBinding  {
             // 0x2 is tested only by mask 0x102, so a new activity rebinds just the click listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -120,43 +122,43 @@ public class Program10MenuBindingImpl extends Program10MenuBinding  {
         // Field 0 marks everything the model feeds. The other fields map as follows: 13 sets 0x4
         // for the MDE-ID, 17 and 16 set 0x8 and 0x10 for the version text, 15 sets 0x20 for the
         // user name, 14 sets 0x40 for its visibility, and 80 sets 0x80 for the adapter.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.baseVersionName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.baseVersionCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 80) {
+        else if (fieldId == BR.program10Adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -7,6 +7,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -86,10 +87,10 @@ public class Sg10StandortBindingImpl extends Sg10StandortBinding {
         boolean variableSet = true;
         // 75 selects the model and 1 the activity. Any other id returns false, so the caller can
         // tell this layout has no such variable.
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.SgModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.SgActivity) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class Sg10StandortBindingImpl extends Sg10StandortBinding {
             // Bit 0x1 is in every view mask, so replacing the model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -131,37 +132,37 @@ public class Sg10StandortBindingImpl extends Sg10StandortBinding {
         // Field id 0 means all properties changed, so it is treated like a new model. Ids 13, 15,
         // 14, 44 and 95 set the bits listed in the flag mapping. Any other property returns false
         // and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.errorStandort) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.showErrorStandort) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -7,6 +7,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 /**
@@ -90,11 +91,11 @@ public class Vtmain20FlugBindingImpl extends Vtmain20FlugBinding  {
         // this binding unchanged.
         boolean variableSet = true;
         // 75: model
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.VtMainModel) variable);
         }
         // 1: activity
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.VtMainActivity) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class Vtmain20FlugBindingImpl extends Vtmain20FlugBinding  {
             // field.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         // Only schedules a rebind. Views are updated later in executeBindings, not within this
         // call.
         super.requestRebind();
@@ -124,7 +125,7 @@ public class Vtmain20FlugBindingImpl extends Vtmain20FlugBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -140,49 +141,49 @@ public class Vtmain20FlugBindingImpl extends Vtmain20FlugBinding  {
     }
     private boolean onChangeModel(at.dataphone.lavie2024.models.VtMainModel Model, int fieldId) {
         // 0: whole model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 13: baseMdeId
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 15: baseUserName
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // 14: baseShowUserName
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // 35: errorFlug
-        else if (fieldId == 35) {
+        else if (fieldId == BR.errorFlug) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // 86: showErrorFlug
-        else if (fieldId == 86) {
+        else if (fieldId == BR.showErrorFlug) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // 121: vtMain20Adapter
-        else if (fieldId == 121) {
+        else if (fieldId == BR.vtMain20Adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

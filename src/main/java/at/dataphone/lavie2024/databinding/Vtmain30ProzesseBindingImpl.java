@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import at.dataphone.lavie2024.BR;
+
 /**
  * Fills the header texts, the process text and the list from VtMainModel. The dirty bits follow
  * the flag mapping, with 0x80 meaning invalidate all.
@@ -78,11 +80,11 @@ public class Vtmain30ProzesseBindingImpl extends Vtmain30ProzesseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 75: model
-        if (75 == variableId) {
+        if (BR.model == variableId) {
             setModel((at.dataphone.lavie2024.models.VtMainModel) variable);
         }
         // 1: activity
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((at.dataphone.lavie2024.activities.VtMainActivity) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class Vtmain30ProzesseBindingImpl extends Vtmain30ProzesseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable at.dataphone.lavie2024.activities.VtMainActivity Activity) {
@@ -109,7 +111,7 @@ public class Vtmain30ProzesseBindingImpl extends Vtmain30ProzesseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -124,42 +126,42 @@ public class Vtmain30ProzesseBindingImpl extends Vtmain30ProzesseBinding  {
     }
     private boolean onChangeModel(at.dataphone.lavie2024.models.VtMainModel Model, int fieldId) {
         // 0: whole model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 13: baseMdeId
-        else if (fieldId == 13) {
+        else if (fieldId == BR.baseMdeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 15: baseUserName
-        else if (fieldId == 15) {
+        else if (fieldId == BR.baseUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // 14: baseShowUserName
-        else if (fieldId == 14) {
+        else if (fieldId == BR.baseShowUserName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // 11: anzeigeFlugProcessList
-        else if (fieldId == 11) {
+        else if (fieldId == BR.anzeigeFlugProcessList) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // 123: vtMain30Adapter
-        else if (fieldId == 123) {
+        else if (fieldId == BR.vtMain30Adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 
 /**
  * Single shared instance, created on the first instance() call and kept until dispose(). Holds the
@@ -49,7 +50,7 @@ public class CdmModel extends BaseModel {
 
     public void setTobt(String tobt) {
         this.tobt = tobt;
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.tobt);
     }
 
     @Bindable
@@ -59,7 +60,7 @@ public class CdmModel extends BaseModel {
 
     public void setErrorTobt(String errorTobt) {
         this.errorTobt = errorTobt;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.errorTobt);
     }
 
     @Bindable
@@ -69,7 +70,7 @@ public class CdmModel extends BaseModel {
 
     public void setShowErrorTobt(boolean showErrorTobt) {
         this.showErrorTobt = showErrorTobt;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.showErrorTobt);
     }
 
     @Bindable
@@ -79,6 +80,6 @@ public class CdmModel extends BaseModel {
 
     public void setAnzeigeStatus(String anzeigeStatus) {
         this.anzeigeStatus = anzeigeStatus;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.anzeigeStatus);
     }
 }

@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import at.dataphone.lakernel.item.LaListItem1;
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.adapters.Cl10Adapter;
 import at.dataphone.lavie2024.adapters.Cl20Adapter;
 import at.dataphone.lavie2024.vie.Kriteria;
@@ -77,7 +78,7 @@ public class ClModel extends BaseModel {
 
     public void setCl10Adapter(Cl10Adapter cl10Adapter) {
         this.cl10Adapter = cl10Adapter;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.cl10Adapter);
     }
 
     public List<LaListItem1> getCl10ListItems() {
@@ -130,7 +131,7 @@ public class ClModel extends BaseModel {
 
     public void setCl20Adapter(Cl20Adapter cl20Adapter) {
         this.cl20Adapter = cl20Adapter;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.cl20Adapter);
     }
 
     public List<Kriteria> getCl20ListItems() {
@@ -156,7 +157,7 @@ public class ClModel extends BaseModel {
 
     public void setBenotung(String benotung) {
         this.benotung = benotung;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.benotung);
     }
 
     @Bindable
@@ -166,7 +167,7 @@ public class ClModel extends BaseModel {
 
     public void setErrorBenotung(String errorBenotung) {
         this.errorBenotung = errorBenotung;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.errorBenotung);
     }
 
     @Bindable
@@ -176,7 +177,7 @@ public class ClModel extends BaseModel {
 
     public void setShowErrorBenotung(boolean showErrorBenotung) {
         this.showErrorBenotung = showErrorBenotung;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.showErrorBenotung);
     }
 
     @Bindable
@@ -204,7 +205,7 @@ public class ClModel extends BaseModel {
                 setShowWarnAnmerkung(true);
             }
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.anmerkung);
     }
 
     @Bindable
@@ -214,7 +215,7 @@ public class ClModel extends BaseModel {
 
     public void setWarnAnmerkung(String warnAnmerkung) {
         this.warnAnmerkung = warnAnmerkung;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.warnAnmerkung);
     }
 
     @Bindable
@@ -224,7 +225,7 @@ public class ClModel extends BaseModel {
 
     public void setShowWarnAnmerkung(boolean showWarnAnmerkung) {
         this.showWarnAnmerkung = showWarnAnmerkung;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.showWarnAnmerkung);
     }
 
     @Bindable
@@ -234,7 +235,7 @@ public class ClModel extends BaseModel {
 
     public void setAnmerkungOffeneZeichen(int anmerkungOffeneZeichen) {
         this.anmerkungOffeneZeichen = anmerkungOffeneZeichen;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.anmerkungOffeneZeichen);
     }
 
     @Bindable
@@ -244,7 +245,7 @@ public class ClModel extends BaseModel {
 
     public void setErrorAnmerkung(String errorAnmerkung) {
         this.errorAnmerkung = errorAnmerkung;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.errorAnmerkung);
     }
 
     @Bindable
@@ -254,7 +255,7 @@ public class ClModel extends BaseModel {
 
     public void setShowErrorAnmerkung(boolean showErrorAnmerkung) {
         this.showErrorAnmerkung = showErrorAnmerkung;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.showErrorAnmerkung);
     }
 
 }

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 
 /**
  * Singleton holding a password input with its error text and show flag. dispose() drops it, so the
@@ -48,7 +49,7 @@ public class ClearModel extends BaseModel {
      */
     public void setPasswort(String passwort) {
         this.passwort = passwort;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.passwort);
     }
 
     @Bindable
@@ -58,7 +59,7 @@ public class ClearModel extends BaseModel {
 
     public void setErrorPasswort(String errorPasswort) {
         this.errorPasswort = errorPasswort;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.errorPasswort);
     }
 
     @Bindable
@@ -68,6 +69,6 @@ public class ClearModel extends BaseModel {
 
     public void setShowErrorPasswort(boolean showErrorPasswort) {
         this.showErrorPasswort = showErrorPasswort;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.showErrorPasswort);
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 
 /**
  * main configurations
@@ -82,7 +83,7 @@ public class ConfigMainModel extends BaseModel {
      */
     public void setPasswort(String passwort) {
         this.passwort = passwort;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.passwort);
     }
 
     @Bindable
@@ -92,7 +93,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setErrorPasswort(String errorPasswort) {
         this.errorPasswort = errorPasswort;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.errorPasswort);
     }
 
     @Bindable
@@ -102,7 +103,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setShowErrorPasswort(boolean showErrorPasswort) {
         this.showErrorPasswort = showErrorPasswort;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.showErrorPasswort);
     }
 
     @Bindable
@@ -115,7 +116,7 @@ public class ConfigMainModel extends BaseModel {
      */
     public void setDphLogLevel(String dphLogLevel) {
         this.dphLogLevel = dphLogLevel;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.dphLogLevel);
     }
 
     @Bindable
@@ -125,7 +126,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setDphUrlConsole(String dphUrlConsole) {
         this.dphUrlConsole = dphUrlConsole;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.dphUrlConsole);
     }
 
     @Bindable
@@ -135,7 +136,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setErrorDphUrlConsole(String errorDphUrlConsole) {
         this.errorDphUrlConsole = errorDphUrlConsole;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.errorDphUrlConsole);
     }
 
     @Bindable
@@ -145,7 +146,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setShowErrorDphUrlConsole(boolean showErrorDphUrlConsole) {
         this.showErrorDphUrlConsole = showErrorDphUrlConsole;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.showErrorDphUrlConsole);
     }
 
     @Bindable
@@ -158,7 +159,7 @@ public class ConfigMainModel extends BaseModel {
      */
     public void setVieUrlService(String vieUrlService) {
         this.vieUrlService = vieUrlService;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.vieUrlService);
     }
 
     @Bindable
@@ -168,7 +169,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setErrorVieUrlService(String errorVieUrlService) {
         this.errorVieUrlService = errorVieUrlService;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.errorVieUrlService);
     }
 
     @Bindable
@@ -178,7 +179,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setShowErrorVieUrlService(boolean showErrorVieUrlService) {
         this.showErrorVieUrlService = showErrorVieUrlService;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.showErrorVieUrlService);
     }
 
     @Bindable
@@ -192,7 +193,7 @@ public class ConfigMainModel extends BaseModel {
      */
     public void setVieProgModus(String vieProgModus) {
         this.vieProgModus = vieProgModus;
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.vieProgModus);
     }
 
     @Bindable
@@ -202,7 +203,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setVieCdmUpdatetimeSec(String vieCdmUpdatetimeSec) {
         this.vieCdmUpdatetimeSec = vieCdmUpdatetimeSec;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.vieCdmUpdatetimeSec);
     }
 
     @Bindable
@@ -212,7 +213,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setErrorVieCdmUpdatetimeSec(String errorVieCdmUpdatetimeSec) {
         this.errorVieCdmUpdatetimeSec = errorVieCdmUpdatetimeSec;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.errorVieCdmUpdatetimeSec);
     }
 
     @Bindable
@@ -222,7 +223,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setShowErrorVieCdmUpdatetimeSec(boolean showErrorVieCdmUpdatetimeSec) {
         this.showErrorVieCdmUpdatetimeSec = showErrorVieCdmUpdatetimeSec;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.showErrorVieCdmUpdatetimeSec);
     }
 
     @Bindable
@@ -232,7 +233,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setVieFlightUpdatetimeMin(String vieFlightUpdatetimeMin) {
         this.vieFlightUpdatetimeMin = vieFlightUpdatetimeMin;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.vieFlightUpdatetimeMin);
     }
 
     @Bindable
@@ -242,7 +243,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setErrorVieFlightUpdatetimeMin(String errorVieFlightUpdatetimeMin) {
         this.errorVieFlightUpdatetimeMin = errorVieFlightUpdatetimeMin;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.errorVieFlightUpdatetimeMin);
     }
 
     @Bindable
@@ -252,7 +253,7 @@ public class ConfigMainModel extends BaseModel {
 
     public void setShowErrorVieFlightUpdatetimeMin(boolean showErrorVieFlightUpdatetimeMin) {
         this.showErrorVieFlightUpdatetimeMin = showErrorVieFlightUpdatetimeMin;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.showErrorVieFlightUpdatetimeMin);
     }
 
 }

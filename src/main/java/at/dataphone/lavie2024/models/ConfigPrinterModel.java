@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.adapters.ConfigPrinter20Adapter;
 import at.dataphone.lavie2024.vie.Printer;
 
@@ -82,7 +83,7 @@ public class ConfigPrinterModel extends BaseModel {
      */
     public void setPasswort(String passwort) {
         this.passwort = passwort;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.passwort);
     }
 
     @Bindable
@@ -92,7 +93,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setErrorPasswort(String errorPasswort) {
         this.errorPasswort = errorPasswort;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.errorPasswort);
     }
 
     @Bindable
@@ -102,7 +103,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setShowErrorPasswort(boolean showErrorPasswort) {
         this.showErrorPasswort = showErrorPasswort;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.showErrorPasswort);
     }
 
     @Bindable
@@ -112,7 +113,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setConfigPrinter20Adapter(ConfigPrinter20Adapter configPrinter20Adapter) {
         this.configPrinter20Adapter = configPrinter20Adapter;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.configPrinter20Adapter);
     }
 
     @Bindable
@@ -140,7 +141,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setPrinterSelected(Printer printerSelected) {
         this.printerSelected = printerSelected;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.printerSelected);
     }
 
     @Bindable
@@ -154,7 +155,7 @@ public class ConfigPrinterModel extends BaseModel {
      */
     public void setBezeichung(String bezeichung) {
         this.bezeichung = bezeichung;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.bezeichung);
     }
 
     @Bindable
@@ -164,7 +165,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setErrorBezeichung(String errorBezeichung) {
         this.errorBezeichung = errorBezeichung;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.errorBezeichung);
     }
 
     @Bindable
@@ -174,7 +175,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setShowErrorBezeichung(boolean showErrorBezeichung) {
         this.showErrorBezeichung = showErrorBezeichung;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.showErrorBezeichung);
     }
 
     @Bindable
@@ -187,7 +188,7 @@ public class ConfigPrinterModel extends BaseModel {
      */
     public void setIp(String ip) {
         this.ip = ip;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.ip);
     }
 
     @Bindable
@@ -197,7 +198,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setErrorIp(String errorIp) {
         this.errorIp = errorIp;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.errorIp);
     }
 
     @Bindable
@@ -207,7 +208,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setShowErrorIp(boolean showErrorIp) {
         this.showErrorIp = showErrorIp;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.showErrorIp);
     }
 
     @Bindable
@@ -220,7 +221,7 @@ public class ConfigPrinterModel extends BaseModel {
      */
     public void setPort(String port) {
         this.port = port;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.port);
     }
 
     @Bindable
@@ -230,7 +231,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setErrorPort(String errorPort) {
         this.errorPort = errorPort;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.errorPort);
     }
 
     @Bindable
@@ -240,7 +241,7 @@ public class ConfigPrinterModel extends BaseModel {
 
     public void setShowErrorPort(boolean showErrorPort) {
         this.showErrorPort = showErrorPort;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.showErrorPort);
     }
 
 }

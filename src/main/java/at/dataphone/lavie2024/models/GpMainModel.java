@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import at.dataphone.lakernel.item.LaListItem1;
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.adapters.GpMain20Adapter;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class GpMainModel extends BaseModel {
 
     public void setUser(String user) {
         this.user = user;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.user);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class GpMainModel extends BaseModel {
 
     public void setGpMain20Adapter(GpMain20Adapter gpMain20Adapter) {
         this.gpMain20Adapter = gpMain20Adapter;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.gpMain20Adapter);
     }
 
     @Bindable

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 
 import java.util.Date;
 
@@ -59,7 +60,7 @@ public class GpModel extends BaseModel {
         // The number tells observers which bound property changed. The same names carry the same
         // numbers in SgModel (date 26, tag 110), so a number goes with a property name, not with
         // this class.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.airline);
     }
 
     @Bindable
@@ -69,7 +70,7 @@ public class GpModel extends BaseModel {
 
     public void setErrorAirline(String errorAirline) {
         this.errorAirline = errorAirline;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.errorAirline);
     }
 
     @Bindable
@@ -79,7 +80,7 @@ public class GpModel extends BaseModel {
 
     public void setShowErrorAirline(boolean showErrorAirline) {
         this.showErrorAirline = showErrorAirline;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.showErrorAirline);
     }
 
     private String flugnummer;
@@ -93,7 +94,7 @@ public class GpModel extends BaseModel {
 
     public void setFlugnummer(String flugnummer) {
         this.flugnummer = flugnummer;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.flugnummer);
     }
 
     @Bindable
@@ -103,7 +104,7 @@ public class GpModel extends BaseModel {
 
     public void setErrorFlugnummer(String errorFlugnummer) {
         this.errorFlugnummer = errorFlugnummer;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.errorFlugnummer);
     }
 
     @Bindable
@@ -113,7 +114,7 @@ public class GpModel extends BaseModel {
 
     public void setShowErrorFlugnummer(boolean showErrorFlugnummer) {
         this.showErrorFlugnummer = showErrorFlugnummer;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.showErrorFlugnummer);
     }
 
     private Date date;
@@ -125,7 +126,7 @@ public class GpModel extends BaseModel {
 
     public void setDate(Date date) {
         this.date = date;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.date);
     }
 
     private String flug;
@@ -137,7 +138,7 @@ public class GpModel extends BaseModel {
 
     public void setFlug(String flug) {
         this.flug = flug;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.flug);
     }
 
     private String uld;
@@ -151,7 +152,7 @@ public class GpModel extends BaseModel {
 
     public void setUld(String uld) {
         this.uld = uld;
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.uld);
     }
 
     @Bindable
@@ -161,7 +162,7 @@ public class GpModel extends BaseModel {
 
     public void setErrorUld(String errorUld) {
         this.errorUld = errorUld;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.errorUld);
     }
 
     @Bindable
@@ -171,7 +172,7 @@ public class GpModel extends BaseModel {
 
     public void setShowErrorUld(boolean showErrorUld) {
         this.showErrorUld = showErrorUld;
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.showErrorUld);
     }
 
     private String tag;
@@ -185,7 +186,7 @@ public class GpModel extends BaseModel {
 
     public void setTag(String tag) {
         this.tag = tag;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.tag);
     }
 
     @Bindable
@@ -195,7 +196,7 @@ public class GpModel extends BaseModel {
 
     public void setErrorTag(String errorTag) {
         this.errorTag = errorTag;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.errorTag);
     }
 
     @Bindable
@@ -205,7 +206,7 @@ public class GpModel extends BaseModel {
 
     public void setShowErrorTag(boolean showErrorTag) {
         this.showErrorTag = showErrorTag;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.showErrorTag);
     }
 
     private int cntTag;
@@ -222,7 +223,7 @@ public class GpModel extends BaseModel {
     public void setCntTag(int cntTag) {
         this.cntTag = cntTag;
         if (this.cntTag < 0) this.cntTag = 0;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.cntTag);
     }
 
 }

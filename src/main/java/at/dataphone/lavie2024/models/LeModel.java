@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.adapters.Le10Adapter;
 import at.dataphone.lavie2024.adapters.Le30Adapter;
 import at.dataphone.lavie2024.database.Leistung;
@@ -63,7 +64,7 @@ public class LeModel extends BaseModel {
 
     public void setLeistung(String leistung) {
         this.leistung = leistung;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.leistung);
     }
 
     @Bindable
@@ -73,7 +74,7 @@ public class LeModel extends BaseModel {
 
     public void setErrorLeistung(String errorLeistung) {
         this.errorLeistung = errorLeistung;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.errorLeistung);
     }
 
     @Bindable
@@ -83,7 +84,7 @@ public class LeModel extends BaseModel {
 
     public void setShowErrorLeistung(boolean showErrorLeistung) {
         this.showErrorLeistung = showErrorLeistung;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.showErrorLeistung);
     }
 
     private Le10Adapter le10Adapter;
@@ -95,7 +96,7 @@ public class LeModel extends BaseModel {
 
     public void setLe10Adapter(Le10Adapter le10Adapter) {
         this.le10Adapter = le10Adapter;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.le10Adapter);
     }
 
     private List<Leistung> le10ListItems;
@@ -128,7 +129,7 @@ public class LeModel extends BaseModel {
 
     public void setLe30Adapter(Le30Adapter le30Adapter) {
         this.le30Adapter = le30Adapter;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.le30Adapter);
     }
 
     private List<Leistung> le30ListItems;
@@ -163,7 +164,7 @@ public class LeModel extends BaseModel {
 
     public void setCntErfassungen(String cntErfassungen) {
         this.cntErfassungen = cntErfassungen;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.cntErfassungen);
     }
 
     private Leistung leistungSelected;
@@ -175,7 +176,7 @@ public class LeModel extends BaseModel {
 
     public void setLeistungSelected(Leistung leistungSelected) {
         this.leistungSelected = leistungSelected;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.leistungSelected);
     }
 
     private String menge;
@@ -189,7 +190,7 @@ public class LeModel extends BaseModel {
 
     public void setMenge(String menge) {
         this.menge = menge;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.menge);
     }
 
     @Bindable
@@ -199,7 +200,7 @@ public class LeModel extends BaseModel {
 
     public void setErrorMenge(String errorMenge) {
         this.errorMenge = errorMenge;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.errorMenge);
     }
 
     @Bindable
@@ -209,7 +210,7 @@ public class LeModel extends BaseModel {
 
     public void setShowErrorMenge(boolean showErrorMenge) {
         this.showErrorMenge = showErrorMenge;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.showErrorMenge);
     }
 
     private String warnMenge;
@@ -222,7 +223,7 @@ public class LeModel extends BaseModel {
 
     public void setWarnMenge(String warnMenge) {
         this.warnMenge = warnMenge;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.warnMenge);
     }
 
     @Bindable
@@ -232,7 +233,7 @@ public class LeModel extends BaseModel {
 
     public void setShowWarnMenge(boolean showWarnMenge) {
         this.showWarnMenge = showWarnMenge;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.showWarnMenge);
     }
 
     private String name;
@@ -246,7 +247,7 @@ public class LeModel extends BaseModel {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -256,7 +257,7 @@ public class LeModel extends BaseModel {
 
     public void setErrorName(String errorName) {
         this.errorName = errorName;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.errorName);
     }
 
     @Bindable
@@ -266,7 +267,7 @@ public class LeModel extends BaseModel {
 
     public void setShowErrorName(boolean showErrorName) {
         this.showErrorName = showErrorName;
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.showErrorName);
     }
 
     /**
@@ -281,6 +282,6 @@ public class LeModel extends BaseModel {
 
     public void setSignatureOverlayVisibility(boolean signatureOverlayVisibility) {
         this.signatureOverlayVisibility = signatureOverlayVisibility;
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.signatureOverlayVisibility);
     }
 }

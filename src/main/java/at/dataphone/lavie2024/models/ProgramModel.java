@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import at.dataphone.lakernel.item.LaListItem1;
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.adapters.Program10Adapter;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class ProgramModel extends BaseModel {
 
     public void setProgram10Adapter(Program10Adapter program10Adapter) {
         this.program10Adapter = program10Adapter;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.program10Adapter);
     }
 
     private List<LaListItem1> program10ListItems;

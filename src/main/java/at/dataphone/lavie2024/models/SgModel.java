@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
+import at.dataphone.lavie2024.BR;
 
 import java.util.Date;
 
@@ -54,7 +55,7 @@ public class SgModel extends BaseModel {
 
     public void setStandort(String standort) {
         this.standort = standort;
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.standort);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class SgModel extends BaseModel {
 
     public void setErrorStandort(String errorStandort) {
         this.errorStandort = errorStandort;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.errorStandort);
     }
 
     @Bindable
@@ -74,7 +75,7 @@ public class SgModel extends BaseModel {
 
     public void setShowErrorStandort(boolean showErrorStandort) {
         this.showErrorStandort = showErrorStandort;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.showErrorStandort);
     }
 
     private Date date;
@@ -86,7 +87,7 @@ public class SgModel extends BaseModel {
 
     public void setDate(Date date) {
         this.date = date;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.date);
     }
 
     private String tag;
@@ -100,7 +101,7 @@ public class SgModel extends BaseModel {
 
     public void setTag(String tag) {
         this.tag = tag;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.tag);
     }
 
     @Bindable
@@ -110,7 +111,7 @@ public class SgModel extends BaseModel {
 
     public void setErrorTag(String errorTag) {
         this.errorTag = errorTag;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.errorTag);
     }
 
     @Bindable
@@ -120,7 +121,7 @@ public class SgModel extends BaseModel {
 
     public void setShowErrorTag(boolean showErrorTag) {
         this.showErrorTag = showErrorTag;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.showErrorTag);
     }
 
     private int cntTag;
@@ -137,6 +138,6 @@ public class SgModel extends BaseModel {
     public void setCntTag(int cntTag) {
         this.cntTag = cntTag;
         if (this.cntTag < 0) this.cntTag = 0;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.cntTag);
     }
 }

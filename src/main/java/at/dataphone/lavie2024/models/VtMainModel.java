@@ -8,6 +8,7 @@ import at.dataphone.lakernel.item.LaListItem1;
 import at.dataphone.lakernel.log.FLog;
 import at.dataphone.lakernel.models.BaseModel;
 import at.dataphone.lakernel.util.DateUtil;
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.adapters.VtMain20Adapter;
 import at.dataphone.lavie2024.adapters.VtMain30Adapter;
 import at.dataphone.lavie2024.database.Flug;
@@ -102,7 +103,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setUser(String user) {
         this.user = user;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.user);
     }
 
 
@@ -133,7 +134,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setFlug(String flug) {
         this.flug = flug;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.flug);
     }
 
     @Bindable
@@ -142,7 +143,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setErrorFlug(String errorFlug) {
         this.errorFlug = errorFlug;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.errorFlug);
     }
 
     @Bindable
@@ -151,7 +152,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setShowErrorFlug(boolean showErrorFlug) {
         this.showErrorFlug = showErrorFlug;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.showErrorFlug);
     }
 
     @Bindable
@@ -160,7 +161,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setVtMain20Adapter(VtMain20Adapter vtMain20Adapter) {
         this.vtMain20Adapter = vtMain20Adapter;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.vtMain20Adapter);
     }
 
     @Bindable
@@ -186,7 +187,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setVtMain30Adapter(VtMain30Adapter vtMain30Adapter) {
         this.vtMain30Adapter = vtMain30Adapter;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.vtMain30Adapter);
     }
 
     @Bindable
@@ -211,7 +212,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setFlugSelected(Flug flugSelected) {
         this.flugSelected = flugSelected;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.flugSelected);
     }
 
     @Bindable
@@ -220,7 +221,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setTobt(String tobt) {
         this.tobt = tobt;
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.tobt);
     }
 
     @Bindable
@@ -229,7 +230,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setTsat(String tsat) {
         this.tsat = tsat;
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.tsat);
     }
 
     @Bindable
@@ -239,7 +240,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setLastCdmUpdateFormated(String lastCdmUpdateFormated) {
         this.lastCdmUpdateFormated = lastCdmUpdateFormated;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.lastCdmUpdateFormated);
     }
 
     @Bindable
@@ -254,7 +255,7 @@ public class VtMainModel extends BaseModel {
         } else {
             setLastCdmUpdateFormated(null);
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.lastCdmUpdate);
     }
 
     @Bindable
@@ -269,7 +270,7 @@ public class VtMainModel extends BaseModel {
         } else {
             setLastCdmErrorFormated(null);
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.lastCdmError);
     }
 
     @Bindable
@@ -278,7 +279,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setLastCdmErrorFormated(String lastCdmErrorFormated) {
         this.lastCdmErrorFormated = lastCdmErrorFormated;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.lastCdmErrorFormated);
     }
 
     @Bindable
@@ -287,7 +288,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setLastCdmErrorMsg(String lastCdmErrorMsg) {
         this.lastCdmErrorMsg = lastCdmErrorMsg;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.lastCdmErrorMsg);
     }
 
     @Bindable
@@ -302,7 +303,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setAnzeigeFlugProcessList(String anzeigeFlugProcessList) {
         this.anzeigeFlugProcessList = anzeigeFlugProcessList;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.anzeigeFlugProcessList);
     }
 
     @Bindable
@@ -314,9 +315,9 @@ public class VtMainModel extends BaseModel {
         }
         return anzeigeFlugCdm;
     }
-    public void setAnzeigeFlugCmd(String anzeigeFlugCdm) {
+    public void setAnzeigeFlugCdm(String anzeigeFlugCdm) {
         this.anzeigeFlugCdm = anzeigeFlugCdm;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.anzeigeFlugCdm);
     }
 
     @Bindable
@@ -328,7 +329,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setAnzeigeFlugCl(String anzeigeFlugCl) {
         this.anzeigeFlugCl = anzeigeFlugCl;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.anzeigeFlugCl);
     }
 
     @Bindable
@@ -340,7 +341,7 @@ public class VtMainModel extends BaseModel {
     }
     public void setAnzeigeFlugLe(String anzeigeFlugLe) {
         this.anzeigeFlugLe = anzeigeFlugLe;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.anzeigeFlugLe);
     }
 
     public Kriteria.Type getLastChangeListType() {

@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
+import at.dataphone.lavie2024.BR;
 import at.dataphone.lavie2024.R;
 
 import java.util.Date;
@@ -103,7 +104,7 @@ public class Kriteria extends BaseObservable implements Comparable<Kriteria> {
      */
     private void setStatus(Status statusValue) {
         this.status = statusValue;
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.status);
     }
 
     public String getImagePath() {
@@ -142,7 +143,7 @@ public class Kriteria extends BaseObservable implements Comparable<Kriteria> {
 
     public void setStatusColor(int value) {
         this.statusColor = value;
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.statusColor);
     }
 
     /**
