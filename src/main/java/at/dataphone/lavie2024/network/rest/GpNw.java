@@ -28,7 +28,6 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Uploads captured luggage rows one request at a time. Each success marks that row as sent and
@@ -44,7 +43,7 @@ public class GpNw {
 	 */
 	private static List<Gepaeckerfassung>	gpListAbgabeFromDb;
 	/** Set while a run is in progress, so that only one chain uses the queue at a time. */
-	private static final AtomicBoolean	gpUploadRunning = new AtomicBoolean(false);
+	private static volatile boolean	gpUploadRunning;
 
 	public static void uploadGp(final Context context, final INetworkRestListener iNetworkResponseListener) {
 		if (!AndroidUtil.isNetworkAvailable(context)) {
@@ -52,10 +51,11 @@ public class GpNw {
 			return;
 		}
 
-		if (!gpUploadRunning.compareAndSet(false, true)) {
+		if (gpUploadRunning) {
 			iNetworkResponseListener.onFinish(false, "Nicht übertragen.", "Übertragung läuft bereits.");
 			return;
 		}
+		gpUploadRunning = true;
 
 		gpListAbgabeFromDb = gepaeckerfassungTable.getDataForWsInsert(Database.instance(context));
 
@@ -70,13 +70,13 @@ public class GpNw {
 	private static void uploadGpRecursive(final Context context, final INetworkRestListener iNetworkResponseListener) {
 		String baseUrl = ConfigMain.getDphUrlConsole();
 		if (TextUtils.isEmpty(baseUrl)) {
-			gpUploadRunning.set(false);
+			gpUploadRunning = false;
 			throw new IllegalArgumentException("Server URL not set!");
 		}
 		final String url = String.format("%s" + "/apiv1/luggage/insert", baseUrl);
 
 		if (gpListAbgabeFromDb == null || gpListAbgabeFromDb.size() == 0) {
-			gpUploadRunning.set(false);
+			gpUploadRunning = false;
 			iNetworkResponseListener.onFinish(true, "Daten übertragen.", null);
 			return;
 		}
@@ -151,7 +151,7 @@ public class GpNw {
 						}
 						// No recursion here, so the remaining rows wait for the next uploadGp
 						// call.
-						gpUploadRunning.set(false);
+						gpUploadRunning = false;
 						iNetworkResponseListener.onFinish(false, "Nicht übertragen.", responseError + " " + errorMessage);
 					}
 				}
