@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
 import org.junit.Test;
 
 import java.util.Date;
@@ -55,7 +57,11 @@ public class TablesTest extends JobTest {
         assertEquals("Halle 4", special.get(0).getStandort());
         assertFalse(special.get(0).isGesendet());
         assertTrue(special.get(0).isGespeichert());
+        // a cursor still being read when another helper writes keeps the shared database open
+        Cursor open = db.getCursorRawSql("select * from sondergepaeck_l4");
         sonder.updateRowsToGesendet("s1", db);
+        assertEquals(1, open.getCount());
+        open.close();
         assertEquals(0, SondergepaeckTable.cntByUngesendet(db));
 
         ErfassteLeistungTable leistungen = new ErfassteLeistungTable();

@@ -42,6 +42,25 @@ public class Database extends SQLiteOpenHelper {
         return database;
     }
 
+    /**
+     * All callers share one open database. Each call takes a reference of its own, which the
+     * caller's close() gives back, so a helper that closes it leaves it open under a cursor still
+     * in use.
+     */
+    @Override
+    public SQLiteDatabase getWritableDatabase() {
+        SQLiteDatabase db = super.getWritableDatabase();
+        db.acquireReference();
+        return db;
+    }
+
+    @Override
+    public SQLiteDatabase getReadableDatabase() {
+        SQLiteDatabase db = super.getReadableDatabase();
+        db.acquireReference();
+        return db;
+    }
+
     public int sizeOfTable(String tableName, String condition) {
         tableName = tableName.trim();
 
@@ -208,7 +227,6 @@ public class Database extends SQLiteOpenHelper {
         try{
             db = this.getWritableDatabase();
             erg =db.update(tablename, values, queryClause, null);
-            db.close();
             return erg > 0;
         }
         catch(SQLiteException e){
