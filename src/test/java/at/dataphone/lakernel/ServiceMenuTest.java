@@ -13,6 +13,15 @@ public class ServiceMenuTest extends JobTest {
 
     @Test
     public void theServiceIconAsksForThePasswordAndTheMenuOpensItsScreens() {
+        // the system brings the service screen back after the process ended, before the start has
+        // read the settings: no password opens the menu yet
+        device.launch(at.dataphone.lakernel.activities.KernelServiceActivity.class);
+        device.type("etPasswort", "2003");
+        device.tap("(authentifizieren)");
+        assertScreenShows("Passwort ungültig.");
+
+        device = new host.Device();
+        device.grantAll();
         startApp();
         device.tap("(ic_settings_white_36dp)");
         assertEquals("KernelServiceActivity", device.stackNames().get(1));

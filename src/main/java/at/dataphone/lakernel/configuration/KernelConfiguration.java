@@ -6,7 +6,9 @@ public class KernelConfiguration {
 
     private static final String TAG = "KernelConfiguration";
 
-    public static String LA_PASSWORT = "2003";
+    // The service password comes from the settings (ConfigMain); until the start has read them,
+    // no password matches.
+    public static String LA_PASSWORT = null;
 
     public static final String DIRECTORY_ROOT = "dataphone";
     public static final String DIRECTORY_DATABASE = DIRECTORY_ROOT + File.separator + "db";
