@@ -23,6 +23,8 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.MarshalDate;
@@ -52,7 +54,7 @@ public class VieServiceNwOld {
 
     /**
      * Posts a hand-written DoLogon envelope through HttpURLConnection. Success means the whole
-     * response body was read without an exception. The body is only logged, never parsed.
+     * response body was read without an exception and its DoLogonResult gave the user id.
      */
     public static void doLogon(final String machineIp, final String passWord, final String userName,
                                final Context context, final INetworkSoapListenerUser listener) {
@@ -62,8 +64,7 @@ public class VieServiceNwOld {
 
         new AsyncTask<Void, Void, Boolean>() {
             // These fields are set on the worker thread and read in onPostExecute. AsyncTask makes
-            // writes from doInBackground visible there. Nothing in this task assigns user, so it
-            // stays at the int default of 0.
+            // writes from doInBackground visible there. user is read from DoLogonResult.
             private int user;
             private String msg2;
 
@@ -145,6 +146,11 @@ public class VieServiceNwOld {
                     rd.close();
                     FLog.i(TAG, "Response message:" + sb);
 
+                    // A reply without a DoLogonResult value gives -1, as in the ksoap2 variants;
+                    // a value that is not a number ends in the Exception catch.
+                    Matcher m = Pattern.compile("<DoLogonResult>(.+?)</DoLogonResult>").matcher(sb);
+                    user = Integer.parseInt(m.find() ? m.group(1) : "-1");
+
                     ret = true;
 
                 } catch (SocketTimeoutException e) {
@@ -167,7 +173,7 @@ public class VieServiceNwOld {
 
             @Override
             protected void onPostExecute(Boolean result) {
-                // -1 is the user value the ksoap2 variants produce when the response carries no
+                // -1 is the user value every variant produces when the response carries no
                 // value. Any other value, 0 included, counts as logged on when result is true.
                 if (result && (user != -1)) {
                     listener.onFinish(result, "Angemeldet", msg2, user);
