@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 import at.dataphone.JobTest;
+import at.dataphone.lakernel.activities.KernelServiceActivity;
 import at.dataphone.lakernel.configuration.KernelConfiguration;
 import at.dataphone.lakernel.identity.Identity;
+import host.Device;
 
 public class ServiceMenuTest extends JobTest {
 
@@ -15,12 +17,12 @@ public class ServiceMenuTest extends JobTest {
     public void theServiceIconAsksForThePasswordAndTheMenuOpensItsScreens() {
         // the system brings the service screen back after the process ended, before the start has
         // read the settings: no password opens the menu yet
-        device.launch(at.dataphone.lakernel.activities.KernelServiceActivity.class);
+        device.launch(KernelServiceActivity.class);
         device.type("etPasswort", "2003");
         device.tap("(authentifizieren)");
         assertScreenShows("Passwort ungültig.");
 
-        device = new host.Device();
+        device = new Device();
         device.grantAll();
         startApp();
         device.tap("(ic_settings_white_36dp)");
